@@ -1,0 +1,41 @@
+package app.devices;
+
+import V4.p_2;
+
+import android.media.AudioDeviceCallback;
+import android.media.AudioDeviceInfo;
+
+import consulting.pesch.iptv_player.MainActivity;
+
+/**
+ * Logs output devices under "geraet" as they connect or disconnect. The isSink check skips
+ * input-only devices.
+ */
+public final class AudioDeviceMonitor extends AudioDeviceCallback {
+    public final MainActivity activity;
+    public final p_2 logger;
+
+    public AudioDeviceMonitor(p_2 logger, MainActivity mainActivity) {
+        this.logger = logger;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.media.AudioDeviceCallback
+    public final void onAudioDevicesAdded(AudioDeviceInfo[] added) {
+        // One callback can carry several devices; each sink gets its own log line.
+        for (AudioDeviceInfo audioDeviceInfo : added) {
+            if (audioDeviceInfo.isSink()) {
+                this.logger.a("geraet", "verbunden: " + MainActivity.describeAudioDevice(this.activity, audioDeviceInfo), null);
+            }
+        }
+    }
+
+    @Override // android.media.AudioDeviceCallback
+    public final void onAudioDevicesRemoved(AudioDeviceInfo[] removed) {
+        for (AudioDeviceInfo audioDeviceInfo : removed) {
+            if (audioDeviceInfo.isSink()) {
+                this.logger.a("geraet", "getrennt: " + MainActivity.describeAudioDevice(this.activity, audioDeviceInfo), null);
+            }
+        }
+    }
+}

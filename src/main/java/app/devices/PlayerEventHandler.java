@@ -1,0 +1,522 @@
+package app.devices;
+
+import O0.H_2;
+import O0.K_2;
+import O0.U_2;
+import O0.Y_2;
+import O0.Z_2;
+import O0.c0_2;
+import O0.o_2;
+
+import R0.y_2;
+
+import V0.B_2;
+
+import B5.b_2;
+import B5.c_2;
+
+import com.google.android.gms.internal.play_billing.v0_2;
+
+import i1.i;
+import i1.j_2;
+import i1.p_2;
+
+import h5.f_2;
+
+import i5.v_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import p3.F_2;
+
+import tasks.DelayedAction;
+
+/**
+ * Forwards player callbacks to the view as event maps keyed by "art" (kind) and "wert" (value),
+ * and runs the tunneling and audio fallbacks when playback fails.
+ */
+public final class PlayerEventHandler implements K_2 {
+    public final VideoPlatformView player;
+
+    public PlayerEventHandler(VideoPlatformView videoPlatformView) {
+        this.player = videoPlatformView;
+    }
+
+    /**
+     * Sends the play state on every change. The DelayedAction is scheduled 6 s after playback
+     * starts only while no action is pending and no recovery flag is set. The null check keeps
+     * repeated true callbacks from stacking timers.
+     */
+    @Override // O0.K_2
+    public final void C(boolean isPlaying) {
+        Map mapOf = v_2.e(new f_2("art", "playing"), new f_2("wert", Boolean.valueOf(isPlaying)));
+        VideoPlatformView videoPlatformView = this.player;
+        videoPlatformView.sendEvent(mapOf);
+        if (isPlaying && videoPlatformView.pendingRunnable == null && !videoPlatformView.resetPending && !videoPlatformView.errorReported && !videoPlatformView.trackResetPending) {
+            videoPlatformView.pendingRunnable = new DelayedAction(7, videoPlatformView);
+            videoPlatformView.mainHandler.postDelayed(videoPlatformView.pendingRunnable, 6000L);
+        }
+    }
+
+    /**
+     * Recovery runs in a fixed order, and each step returns so only one runs per error. First, one
+     * retry with tunneling off. For audio failures: PCM or FFmpeg (init failures only), then the
+     * next untried audio track, then PCM or FFmpeg again, then audio off. Anything else is
+     * reported as an error event.
+     */
+    @Override // O0.K_2
+    public final void a(H_2 playbackError) {
+        String errorName;
+        int errorCode = playbackError.X;
+        VideoPlatformView videoPlatformView = this.player;
+        // First failure with tunneling on: retry once without tunneling
+        if (videoPlatformView.tunnelingEnabled && !videoPlatformView.tunnelingFallbackUsed) {
+            // Set before retrying, so a second failure skips this branch instead of retrying
+            // forever.
+            videoPlatformView.tunnelingFallbackUsed = true;
+            videoPlatformView.tunnelingEnabled = false;
+            p_2 trackSelector = videoPlatformView.trackSelector;
+            j_2 parameters = trackSelector.d();
+            i parametersBuilder = new i(parameters);
+            parametersBuilder.x = false;
+            trackSelector.a(new j_2(parametersBuilder));
+            videoPlatformView.sendEvent(v_2.e(new f_2("art", "tunnelaus"), new f_2("wert", Boolean.TRUE)));
+            videoPlatformView.player.D();
+            videoPlatformView.player.I(true);
+            return;
+        }
+        // Codes 5001 and 5002 always count as audio failures. Decoder codes 4001, 4002, 4003 and
+        // 4005 count only when the cause's class name or message passes the audio check.
+        boolean isAudioTrackError = errorCode == 5001 || errorCode == 5002;
+        boolean isDecoderError = errorCode == 4001 || errorCode == 4002 || errorCode == 4003 || errorCode == 4005;
+        Throwable cause = playbackError.getCause();
+        boolean isAudioCause = cause != null && (E5.g.i(cause.getClass().getName(), "Audio", true) || (cause.getMessage() != null && E5.g.i(cause.getMessage(), "audio", true)));
+        // With an empty getTrackList, audio failures fall through to the error report.
+        if ((isAudioTrackError || (isDecoderError && isAudioCause)) && !videoPlatformView.getTrackList().isEmpty()) {
+            // Only 5001 tries PCM or FFmpeg before searching tracks; 5002 goes straight to the
+            // search.
+            if (errorCode == 5001 && (videoPlatformView.switchToPcm() || videoPlatformView.tryEnableFfmpeg())) {
+                return;
+            }
+            Set set = videoPlatformView.trackOverrides;
+            // Once trackResetPending is set, audio failures skip all recovery and are reported as
+            // errors.
+            if (!videoPlatformView.trackResetPending) {
+                ArrayList trackList = videoPlatformView.getTrackList();
+                for (Object entry : trackList) {
+                    f_2 pair = (f_2) entry;
+                    Y_2 trackGroup = (Y_2) pair.X;
+                    int trackIndex = ((Number) pair.Y).intValue();
+                    // Tracks flagged in e are recorded as tried, so the search below skips them.
+                    if (trackGroup.e[trackIndex]) {
+                        set.add(VideoPlatformView.trackName(trackGroup, trackIndex));
+                    }
+                }
+                // Find the first audio track that has not been tried yet
+                Iterator it = new c_2(0, trackList.size() - 1, 1).iterator();
+                Integer nextIndex;
+                while (true) {
+                    b_2 progression = (b_2) it;
+                    if (!progression.Z) {
+                        // null here means every listed track has already been tried.
+                        nextIndex = null;
+                        break;
+                    }
+                    nextIndex = (Integer) progression.next();
+                    // Tried tracks are matched by trackName, so tracks that yield the same name
+                    // count as one.
+                    if (!set.contains(VideoPlatformView.trackName((Y_2) ((f_2) trackList.get(nextIndex)).X, ((Number) ((f_2) trackList.get(nextIndex)).Y).intValue()))) {
+                        break;
+                    }
+                }
+                if (nextIndex != null) {
+                    f_2 keyValuePair = (f_2) trackList.get(nextIndex);
+                    Y_2 trackGroup2 = (Y_2) keyValuePair.X;
+                    int intValue2 = ((Number) keyValuePair.Y).intValue();
+                    B_2 exoPlayerController = videoPlatformView.player;
+                    j_2 parameters2 = exoPlayerController.y();
+                    i parametersBuilder2 = new i(parameters2);
+                    parametersBuilder2.f(1, false);
+                    parametersBuilder2.c(new U_2(trackGroup2.b, intValue2));
+                    exoPlayerController.J(new j_2(parametersBuilder2));
+                    // The value is the index into getTrackList, not the index within the group.
+                    videoPlatformView.sendEvent(v_2.e(new f_2("art", "tonwechsel"), new f_2("wert", nextIndex)));
+                    videoPlatformView.player.D();
+                    videoPlatformView.player.I(true);
+                    return;
+                }
+                // After every track has been tried, PCM or FFmpeg get another chance for any audio
+                // error code.
+                if (videoPlatformView.switchToPcm() || videoPlatformView.tryEnableFfmpeg()) {
+                    return;
+                }
+                // Last resort. This flag makes later audio errors fall through to the report,
+                // blocks the timer in C and stops y from repeating its audio check.
+                videoPlatformView.trackResetPending = true;
+                B_2 exoPlayerController2 = videoPlatformView.player;
+                j_2 parameters3 = exoPlayerController2.y();
+                i parametersBuilder3 = new i(parameters3);
+                parametersBuilder3.f(1, true);
+                exoPlayerController2.J(new j_2(parametersBuilder3));
+                videoPlatformView.sendEvent(v_2.e(new f_2("art", "tonaus"), new f_2("wert", Boolean.TRUE)));
+                videoPlatformView.player.D();
+                videoPlatformView.player.I(true);
+                return;
+            }
+        }
+        // Unlisted codes such as -1, -5 or -101 fall to the default branch.
+        f_2 keyValuePair2 = new f_2("art", "error");
+        switch (errorCode) {
+            case -110:
+                errorName = "ERROR_CODE_CONTENT_ALREADY_PLAYING";
+                break;
+            case -109:
+                errorName = "ERROR_CODE_END_OF_PLAYLIST";
+                break;
+            case -108:
+                errorName = "ERROR_CODE_SETUP_REQUIRED";
+                break;
+            case -107:
+                errorName = "ERROR_CODE_SKIP_LIMIT_REACHED";
+                break;
+            case -106:
+                errorName = "ERROR_CODE_NOT_AVAILABLE_IN_REGION";
+                break;
+            case -105:
+                errorName = "ERROR_CODE_PARENTAL_CONTROL_RESTRICTED";
+                break;
+            case -104:
+                errorName = "ERROR_CODE_CONCURRENT_STREAM_LIMIT";
+                break;
+            case -103:
+                errorName = "ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED";
+                break;
+            case -102:
+                errorName = "ERROR_CODE_AUTHENTICATION_EXPIRED";
+                break;
+            case -100:
+                errorName = "ERROR_CODE_DISCONNECTED";
+                break;
+            case -6:
+                errorName = "ERROR_CODE_NOT_SUPPORTED";
+                break;
+            case -4:
+                errorName = "ERROR_CODE_PERMISSION_DENIED";
+                break;
+            case -3:
+                errorName = "ERROR_CODE_BAD_VALUE";
+                break;
+            case -2:
+                errorName = "ERROR_CODE_INVALID_STATE";
+                break;
+            case 1000:
+                errorName = "ERROR_CODE_UNSPECIFIED";
+                break;
+            case 1001:
+                errorName = "ERROR_CODE_REMOTE_ERROR";
+                break;
+            case 1002:
+                errorName = "ERROR_CODE_BEHIND_LIVE_WINDOW";
+                break;
+            case 1003:
+                errorName = "ERROR_CODE_TIMEOUT";
+                break;
+            case 1004:
+                errorName = "ERROR_CODE_FAILED_RUNTIME_CHECK";
+                break;
+            case 2000:
+                errorName = "ERROR_CODE_IO_UNSPECIFIED";
+                break;
+            case 2001:
+                errorName = "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED";
+                break;
+            case 2002:
+                errorName = "ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT";
+                break;
+            case 2003:
+                errorName = "ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE";
+                break;
+            case 2004:
+                errorName = "ERROR_CODE_IO_BAD_HTTP_STATUS";
+                break;
+            case 2005:
+                errorName = "ERROR_CODE_IO_FILE_NOT_FOUND";
+                break;
+            case 2006:
+                errorName = "ERROR_CODE_IO_NO_PERMISSION";
+                break;
+            case 2007:
+                errorName = "ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED";
+                break;
+            case 2008:
+                errorName = "ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE";
+                break;
+            case 3001:
+                errorName = "ERROR_CODE_PARSING_CONTAINER_MALFORMED";
+                break;
+            case 3002:
+                errorName = "ERROR_CODE_PARSING_MANIFEST_MALFORMED";
+                break;
+            case 3003:
+                errorName = "ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED";
+                break;
+            case 3004:
+                errorName = "ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED";
+                break;
+            case 4001:
+                errorName = "ERROR_CODE_DECODER_INIT_FAILED";
+                break;
+            case 4002:
+                errorName = "ERROR_CODE_DECODER_QUERY_FAILED";
+                break;
+            case 4003:
+                errorName = "ERROR_CODE_DECODING_FAILED";
+                break;
+            case 4004:
+                errorName = "ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES";
+                break;
+            case 4005:
+                errorName = "ERROR_CODE_DECODING_FORMAT_UNSUPPORTED";
+                break;
+            case 4006:
+                errorName = "ERROR_CODE_DECODING_RESOURCES_RECLAIMED";
+                break;
+            case 5001:
+                errorName = "ERROR_CODE_AUDIO_TRACK_INIT_FAILED";
+                break;
+            case 5002:
+                errorName = "ERROR_CODE_AUDIO_TRACK_WRITE_FAILED";
+                break;
+            case 5003:
+                errorName = "ERROR_CODE_AUDIO_TRACK_OFFLOAD_WRITE_FAILED";
+                break;
+            case 5004:
+                errorName = "ERROR_CODE_AUDIO_TRACK_OFFLOAD_INIT_FAILED";
+                break;
+            case 6000:
+                errorName = "ERROR_CODE_DRM_UNSPECIFIED";
+                break;
+            case 6001:
+                errorName = "ERROR_CODE_DRM_SCHEME_UNSUPPORTED";
+                break;
+            case 6002:
+                errorName = "ERROR_CODE_DRM_PROVISIONING_FAILED";
+                break;
+            case 6003:
+                errorName = "ERROR_CODE_DRM_CONTENT_ERROR";
+                break;
+            case 6004:
+                errorName = "ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED";
+                break;
+            case 6005:
+                errorName = "ERROR_CODE_DRM_DISALLOWED_OPERATION";
+                break;
+            case 6006:
+                errorName = "ERROR_CODE_DRM_SYSTEM_ERROR";
+                break;
+            case 6007:
+                errorName = "ERROR_CODE_DRM_DEVICE_REVOKED";
+                break;
+            case 6008:
+                errorName = "ERROR_CODE_DRM_LICENSE_EXPIRED";
+                break;
+            case 7000:
+                errorName = "ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED";
+                break;
+            case 7001:
+                errorName = "ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED";
+                break;
+            default:
+                // For example, 1000000 gives "custom error code", while 999 gives "invalid error
+                // code".
+                errorName = errorCode >= 1000000 ? "custom error code" : "invalid error code";
+                break;
+        }
+        String message = playbackError.getMessage();
+        if (message == null) {
+            // A null message is sent as empty, so the event still carries the error name.
+            message = "";
+        }
+        videoPlatformView.sendEvent(v_2.e(keyValuePair2, new f_2("wert", B.e_2.i(errorName, ": ", message))));
+    }
+
+    /**
+     * Reports size, codec, 10-bit and HDR details. The aspect update is posted only for a positive
+     * height, which avoids dividing by zero.
+     */
+    @Override // O0.K_2
+    public final void c(c0_2 videoSize) {
+        int width = videoSize.a;
+        int height = videoSize.b;
+        VideoPlatformView videoPlatformView = this.player;
+        if (height > 0) {
+            // For example, width 1920, height 1080 and d 1.0 give about 1.778.
+            videoPlatformView.mainHandler.post(new AspectRatioUpdate(videoPlatformView, (((float) width) * videoSize.d) / ((float) height), videoSize));
+        }
+        videoPlatformView.player.R();
+        o_2 format = videoPlatformView.player.K;
+        f_2 keyValuePair = new f_2("art", "size");
+        // format may be null; codec is then sent as an empty string.
+        String str = format != null ? format.m : null;
+        if (str == null) {
+            str = "";
+        }
+        videoPlatformView.sendEvent(v_2.e(keyValuePair, new f_2("breite", Integer.valueOf(width)), new f_2("hoehe", Integer.valueOf(height)), new f_2("codec", str), new f_2("zehnBit", VideoPlatformView.needsTenBitDecoder(format)), new f_2("hdr", VideoPlatformView.getHdrFormat(format))));
+    }
+
+    /**
+     * Every state change sends buffering: true only for state 2, false otherwise. State 4 also
+     * sends completed.
+     */
+    @Override // O0.K_2
+    public final void s(int playbackState) {
+        VideoPlatformView videoPlatformView = this.player;
+        videoPlatformView.sendEvent(v_2.e(new f_2("art", "buffering"), new f_2("wert", Boolean.valueOf(playbackState == 2))));
+        if (playbackState == 4) {
+            videoPlatformView.sendEvent(v_2.e(new f_2("art", "completed"), new f_2("wert", Boolean.TRUE)));
+        }
+    }
+
+    /**
+     * On each track change, publishes the audio ("ton") and text lists. Then it may pick a
+     * subtitle in the audio language, and disables audio when no audio track is supported.
+     */
+    @Override // O0.K_2
+    public final void y(Z_2 tracksInfo) {
+        F_2 groups = tracksInfo.a;
+        VideoPlatformView videoPlatformView = this.player;
+        Map tracks = videoPlatformView.getTracks();
+        videoPlatformView.sendEvent(v_2.e(new f_2("art", "spuren"), new f_2("ton", tracks.get("ton")), new f_2("text", tracks.get("text"))));
+        // subtitleSelected is set only after an audio group passing b() is found, so every
+        // callback repeats the search until then.
+        if (!videoPlatformView.subtitleSelected) {
+            Y_2 trackGroup = null;
+            for (int index = 0; index < groups.size(); index++) {
+                Y_2 candidate = (Y_2) groups.get(index);
+                if (candidate.b.c == 1 && candidate.b()) {
+                    trackGroup = candidate;
+                    break;
+                }
+            }
+            if (trackGroup != null) {
+                videoPlatformView.subtitleSelected = true;
+                ArrayList arrayList = new ArrayList();
+                for (Object group : groups) {
+                    if (((Y_2) group).b.c == 3) {
+                        arrayList.add(group);
+                    }
+                }
+                boolean textSelected = false;
+                for (Object textGroup : arrayList) {
+                    if (((Y_2) textGroup).b()) {
+                        textSelected = true;
+                        break;
+                    }
+                }
+                // With no text track selected, pick one in the language of the selected audio track
+                if (!textSelected) {
+                    Integer num = null;
+                    // Takes the first index flagged in e. If there is none, no subtitle is chosen.
+                    Iterator it = v0_2.b(0, trackGroup.a).iterator();
+                    while (true) {
+                        b_2 progression = (b_2) it;
+                        if (!progression.Z) {
+                            break;
+                        }
+                        Integer candidateIndex = (Integer) progression.next();
+                        if (trackGroup.e[candidateIndex]) {
+                            num = candidateIndex;
+                            break;
+                        }
+                    }
+                    if (num != null) {
+                        String str = trackGroup.a(num.intValue()).d;
+                        if (str != null) {
+                            // Both languages go through y_2.J before comparing; a null result on
+                            // either side means no match.
+                            String strNormalizeLanguage = y_2.J(str);
+                            if (strNormalizeLanguage != null) {
+                                f_2 match = null;
+                                search:
+                                for (Object textGroup : arrayList) {
+                                    Y_2 trackGroup2 = (Y_2) textGroup;
+                                    int length = trackGroup2.a;
+                                    for (int trackIndex = 0; trackIndex < length; trackIndex++) {
+                                        o_2 trackFormat = trackGroup2.a(trackIndex);
+                                        String str2 = trackFormat.d;
+                                        if (str2 != null) {
+                                            String strNormalizeLanguage2 = y_2.J(str2);
+                                            if (strNormalizeLanguage2 != null && strNormalizeLanguage2.equals(strNormalizeLanguage)) {
+                                                // Only forced tracks or tracks whose label matches the pattern qualify
+                                                if ((trackFormat.e & 2) == 0) {
+                                                    E5.e_2 patternHolder = VideoPlatformView.forcedSubtitlePattern;
+                                                    String str3 = trackFormat.b;
+                                                    if (str3 == null) {
+                                                        str3 = "";
+                                                    }
+                                                    if (!patternHolder.X.matcher(str3).find()) {
+                                                        // Moves on to the next track in the same group.
+                                                        continue;
+                                                    }
+                                                }
+                                                match = new f_2(trackGroup2, Integer.valueOf(trackIndex));
+                                                break search;
+                                            }
+                                        }
+                                    }
+                                }
+                                if (match != null) {
+                                    Y_2 trackGroup3 = (Y_2) match.X;
+                                    int iIntValue = ((Number) match.Y).intValue();
+                                    B_2 exoPlayerController = videoPlatformView.player;
+                                    j_2 parameters = exoPlayerController.y();
+                                    i parametersBuilder = new i(parameters);
+                                    parametersBuilder.f(3, false);
+                                    parametersBuilder.c(new U_2(trackGroup3.b, iIntValue));
+                                    exoPlayerController.J(new j_2(parametersBuilder));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Once audio has been turned off (either flag), this check is not repeated.
+        if (videoPlatformView.trackResetPending || videoPlatformView.livePending) {
+            return;
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (Object group : groups) {
+            if (((Y_2) group).b.c == 1) {
+                arrayList2.add(group);
+            }
+        }
+        // With no audio groups, audio is left as it is.
+        if (arrayList2.isEmpty()) {
+            return;
+        }
+        // Leave audio on if any audio track is supported
+        for (Object audioGroup : arrayList2) {
+            int[] supportFlags = ((Y_2) audioGroup).d;
+            for (int support : supportFlags) {
+                // One track with support value 4 in any audio group is enough to keep audio on.
+                if (support == 4) {
+                    return;
+                }
+            }
+        }
+        // Both flags are set, so this runs only once and the audio recovery in a is skipped from
+        // now on.
+        videoPlatformView.livePending = true;
+        videoPlatformView.trackResetPending = true;
+        B_2 exoPlayerController2 = videoPlatformView.player;
+        j_2 parameters2 = exoPlayerController2.y();
+        i parametersBuilder2 = new i(parameters2);
+        parametersBuilder2.f(1, true);
+        exoPlayerController2.J(new j_2(parametersBuilder2));
+        videoPlatformView.sendEvent(v_2.e(new f_2("art", "tonunspielbar"), new f_2("wert", Boolean.TRUE)));
+    }
+}

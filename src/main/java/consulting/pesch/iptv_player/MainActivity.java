@@ -1,0 +1,539 @@
+package consulting.pesch.iptv_player;
+
+import android.app.ApplicationExitInfo;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.media.AudioDeviceInfo;
+import android.net.Uri;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
+import android.opengl.GLES20;
+import android.os.Build;
+import android.view.KeyEvent;
+
+import channel.PlatformChannel;
+
+import checks.ObjectChecks;
+
+import collections.CollectionHelpers;
+import collections.MapBuilder;
+
+import compat.ResolveInfoFlagsCompat;
+
+import app.devices.AudioDeviceMonitor;
+import app.devices.PlaybackEntryComparator;
+
+import files.Closeables;
+import files.FileLines;
+
+import host.HostActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import text.StringHelpers;
+import text.StringPrefixes;
+import text.TextCharsets;
+
+import tuples.KeyValuePair;
+
+import util.DispatchLambda;
+import util.StringConcat;
+
+public final class MainActivity extends HostActivity {
+   /**
+    * Volatile so a write from one thread is seen by readers on others; weak so this static field
+    * does not keep a finished activity from being collected.
+    */
+   public static volatile WeakReference activityRef;
+   /**
+    * May be null; dispatchKeyEvent checks it on every event and then skips reporting.
+    */
+   public PlatformChannel keyEventReporter;
+   public AudioDeviceMonitor playerController;
+
+   /**
+    * Maps AudioDeviceInfo.getType() values to German labels, with "Typ " plus the number for
+    * unlisted types. A non-blank product name is appended in quotes, for example type 9 with
+    * product "TV" gives HDMI „TV".
+    */
+   public static final String describeAudioDevice(MainActivity activity, AudioDeviceInfo info) {
+      String kind;
+      switch (info.getType()) {
+         case 2:
+            kind = "eingebauter Lautsprecher";
+            break;
+         case 3:
+         case 4:
+            kind = "Kabel-Kopfhoerer";
+            break;
+         case 5:
+            kind = "Klinke";
+            break;
+         case 6:
+            kind = "S/PDIF";
+            break;
+         case 7:
+            kind = "Bluetooth (SCO)";
+            break;
+         case 8:
+            kind = "Bluetooth (A2DP)";
+            break;
+         case 9:
+            kind = "HDMI";
+            break;
+         case 10:
+            kind = "HDMI ARC";
+            break;
+         case 11:
+         case 22:
+            kind = "USB";
+            break;
+         case 26:
+            kind = "Bluetooth LE Kopfhoerer";
+            break;
+         case 27:
+            kind = "Bluetooth LE Lautsprecher";
+            break;
+         case 29:
+            kind = "HDMI eARC";
+            break;
+         default:
+            kind = StringConcat.prefixed(info.getType(), "Typ ");
+            break;
+      }
+
+      CharSequence productName = info.getProductName();
+      String name = null;
+      if (productName != null) {
+         String text = productName.toString();
+         if (text != null) {
+            name = StringHelpers.trim(text).toString();
+         }
+      }
+
+      if (name == null) {
+         name = "";
+      }
+
+      // A missing or all-whitespace product name yields the kind alone.
+      if (name.length() == 0) {
+         return kind;
+      }
+
+      return kind + " „" + name + "\"";
+   }
+
+   // Guesses the SoC vendor from the hardware name when the system does not report it.
+   public static String socVendor(String socName) {
+      if (Build.VERSION.SDK_INT >= 31) {
+         String manufacturer = Build.SOC_MANUFACTURER;
+         if (!StringHelpers.isBlank(manufacturer)) {
+            return manufacturer;
+         }
+      }
+
+      // Locale.ROOT keeps lowercasing independent of the device language.
+      String lower = socName.toLowerCase(Locale.ROOT);
+      if (!StringPrefixes.startsWith(lower, "s9", false) && !StringPrefixes.startsWith(lower, "s8", false) && !StringPrefixes.startsWith(lower, "aml", false) && !StringPrefixes.startsWith(lower, "sc2", false) && !StringPrefixes.startsWith(lower, "t7", false)) {
+         if (StringPrefixes.startsWith(lower, "rk", false)) {
+            return "Rockchip";
+         }
+
+         if (StringPrefixes.startsWith(lower, "mt", false)) {
+            return "MediaTek";
+         }
+
+         if (!StringPrefixes.startsWith(lower, "msm", false) && !StringPrefixes.startsWith(lower, "sdm", false) && !StringPrefixes.startsWith(lower, "sm", false) && !StringPrefixes.startsWith(lower, "qcs", false)) {
+            if (!StringPrefixes.startsWith(lower, "h3", false) && !StringPrefixes.startsWith(lower, "h6", false) && !StringPrefixes.startsWith(lower, "sun", false)) {
+               if (StringPrefixes.startsWith(lower, "bcm", false)) {
+                  return "Broadcom";
+               }
+
+               if (StringPrefixes.startsWith(lower, "hi", false)) {
+                  return "HiSilicon";
+               }
+
+               if (StringPrefixes.startsWith(lower, "rtd", false)) {
+                  return "Realtek";
+               }
+
+               if (!StringPrefixes.startsWith(lower, "exynos", false) && !StringPrefixes.startsWith(lower, "s5p", false)) {
+                  if (StringPrefixes.startsWith(lower, "tegra", false)) {
+                     return "NVIDIA";
+                  }
+
+                  return "";
+               }
+
+               return "Samsung";
+            }
+
+            return "Allwinner";
+         }
+
+         return "Qualcomm";
+      }
+
+      return "Amlogic";
+   }
+
+   // Counts the "CPU part" ids in /proc/cpuinfo and names them, e.g. "4x Cortex-A55 + ...".
+   public static String cpuCoreNames() {
+      String result = "";
+      LinkedHashMap counts = new LinkedHashMap<>();
+      try {
+         ArrayList lines = FileLines.readLines(new File("/proc/cpuinfo"));
+         int size = lines.size();
+         int i = 0;
+         while (i < size) {
+            String line = (String) lines.get(i);
+            i++;
+            if (StringPrefixes.startsWith(line, "CPU part", false)) {
+               // Lowercased so ids written as "0xD05" still match the lowercase keys of the name
+               // table.
+               String part = StringHelpers.trim(StringHelpers.substringAfter(line, ':', "")).toString().toLowerCase(Locale.ROOT);
+               // Skips lines of the form "CPU part :" that have no value.
+               if (part.length() == 0) {
+                  continue;
+               }
+
+               Integer count = (Integer) counts.get(part);
+               // Counts one entry per core. Four lines of 0xd05 and four of 0xd03 give {0xd05=4,
+               // 0xd03=4}, in first-seen order before sorting.
+               counts.put(part, (count != null ? count : 0) + 1);
+            }
+         }
+      } catch (Exception e) {
+         return result;
+      }
+
+      if (!counts.isEmpty()) {
+         KeyValuePair[] partNames = new KeyValuePair[]{new KeyValuePair("0xd03", "Cortex-A53"), new KeyValuePair("0xd04", "Cortex-A35"), new KeyValuePair("0xd05", "Cortex-A55"), new KeyValuePair("0xd06", "Cortex-A65"), new KeyValuePair("0xd07", "Cortex-A57"), new KeyValuePair("0xd08", "Cortex-A72"), new KeyValuePair("0xd09", "Cortex-A73"), new KeyValuePair("0xd0a", "Cortex-A75"), new KeyValuePair("0xd0b", "Cortex-A76"), new KeyValuePair("0xd0c", "Neoverse-N1"), new KeyValuePair("0xd0d", "Cortex-A77"), new KeyValuePair("0xd0e", "Cortex-A76AE"), new KeyValuePair("0xd41", "Cortex-A78"), new KeyValuePair("0xd42", "Cortex-A78AE"), new KeyValuePair("0xd44", "Cortex-X1"), new KeyValuePair("0xd46", "Cortex-A510"), new KeyValuePair("0xd47", "Cortex-A710"), new KeyValuePair("0xd48", "Cortex-X2"), new KeyValuePair("0xd4b", "Cortex-A78C"), new KeyValuePair("0xd4d", "Cortex-A715"), new KeyValuePair("0xd4e", "Cortex-X3"), new KeyValuePair("0xd4f", "Neoverse-V2"), new KeyValuePair("0xd80", "Cortex-A520"), new KeyValuePair("0xd81", "Cortex-A720"), new KeyValuePair("0xd82", "Cortex-X4"), new KeyValuePair("0xd84", "Neoverse-V3"), new KeyValuePair("0xd85", "Cortex-X925"), new KeyValuePair("0xd87", "Cortex-A725")};
+         Map names = MapBuilder.fromPairs(partNames);
+         result = CollectionHelpers.joinToString(CollectionHelpers.sortedWith(counts.entrySet(), new PlaybackEntryComparator()), " + ", null, null, new DispatchLambda(26, names), 30);
+      }
+
+      return result;
+   }
+
+   /**
+    * On API 31+ a non-blank SOC_MODEL wins. Otherwise a non-empty "Hardware" value is preferred
+    * over "model name", and "" is returned if the file cannot be read.
+    */
+   public static String socModel() {
+      if (Build.VERSION.SDK_INT >= 31) {
+         String model = Build.SOC_MODEL;
+         if (!StringHelpers.isBlank(model)) {
+            return model;
+         }
+      }
+
+      String hardware = "";
+      String modelName = "";
+      ArrayList lines;
+      try {
+         lines = FileLines.readLines(new File("/proc/cpuinfo"));
+      } catch (Exception e) {
+         return "";
+      }
+
+      int size = lines.size();
+      int i = 0;
+      while (i < size) {
+         try {
+            String line = (String) lines.get(i);
+            i++;
+            if (StringPrefixes.startsWith(line, "Hardware", false)) {
+               // Each "Hardware" line overwrites the previous one, so the last one wins.
+               hardware = StringHelpers.trim(StringHelpers.substringAfter(line, ':', "")).toString();
+               continue;
+            }
+
+            // Only the first "model name" is kept; later cores repeat it.
+            if (StringPrefixes.startsWith(line, "model name", false) && modelName.length() == 0) {
+               modelName = StringHelpers.trim(StringHelpers.substringAfter(line, ':', "")).toString();
+            }
+         } catch (Exception e) {
+            // An error on one line ends the scan but keeps the values found so far.
+            break;
+         }
+      }
+
+      return hardware.length() == 0 ? modelName : hardware;
+   }
+
+   // Reads the stack trace of a past exit; long traces are cut down to the main thread or 4096 chars.
+   public static String exitTraceText(ApplicationExitInfo info) {
+      if (Build.VERSION.SDK_INT >= 30) {
+         try {
+            InputStream traceStream = info.getTraceInputStream();
+            if (traceStream == null) {
+               return "";
+            }
+
+            String text;
+            try {
+               // Buffer starts at 8192 bytes at least, or larger when available() reports more.
+               int capacity = Math.max(8192, traceStream.available());
+               ByteArrayOutputStream buffer = new ByteArrayOutputStream(capacity);
+               byte[] chunk = new byte[8192];
+               for (int read = traceStream.read(chunk); read >= 0; read = traceStream.read(chunk)) {
+                  buffer.write(chunk, 0, read);
+               }
+
+               byte[] bytes = buffer.toByteArray();
+               Charset charset = TextCharsets.DEFAULT;
+               text = new String(bytes, charset);
+               // The 4096 limit counts chars of the decoded text, not bytes.
+               if (text.length() > 4096) {
+                  String mainThread;
+                  int end;
+                  if (StringPrefixes.startsWith(text, "\"main\"", false)) {
+                     int start = 0;
+                     end = StringHelpers.indexOf(text, "\n\n", start, false, 4);
+                     mainThread = text.substring(start, end < 0 ? text.length() : end);
+                  } else {
+                     // Searching with the leading line break matches the "main" header only at the
+                     // start of a line.
+                     int start = StringHelpers.indexOf(text, "\n\"main\"", 0, false, 6);
+                     if (start < 0) {
+                        mainThread = null;
+                     } else {
+                        // skip the leading line break
+                        start++;
+                        end = StringHelpers.indexOf(text, "\n\n", start, false, 4);
+                        mainThread = text.substring(start, end < 0 ? text.length() : end);
+                     }
+                  }
+
+                  if (mainThread != null) {
+                     // text.length() is read before the assignment, so the note reports the full
+                     // length. A 20000-char trace gives "...(Stapel war 20000 Zeichen)".
+                     text = StringHelpers.take(4096, mainThread) + "\n… nur der Hauptthread (Stapel war " + text.length() + " Zeichen)";
+                  } else {
+                     // No main-thread block found, so the first 4096 chars are kept.
+                     String head = text.substring(0, 4096);
+                     text = head + "\n… gekuerzt (Stapel war " + text.length() + " Zeichen)";
+                  }
+               }
+            } catch (Throwable e) {
+               // Closes the stream without hiding the original error, which the outer catch then
+               // turns into "".
+               Closeables.closeFinally(traceStream, e);
+               throw e;
+            }
+
+            traceStream.close();
+            return text;
+         } catch (Throwable e) {
+            return "";
+         }
+      }
+
+      return "";
+   }
+
+   // Creates a throwaway 1x1 GLES2 pbuffer context to read GL_RENDERER.
+   public static String glRenderer() {
+      EGLDisplay display = null;
+      EGLContext context = null;
+      EGLSurface surface = null;
+      try {
+         // default display
+         display = EGL14.eglGetDisplay(0);
+         if (ObjectChecks.areEqual(display, EGL14.EGL_NO_DISPLAY)) {
+            return "";
+         }
+
+         int[] version = new int[2];
+         if (!EGL14.eglInitialize(display, version, 0, version, 1)) {
+            return "";
+         }
+
+         // RGB 888, OpenGL ES 2 renderable, terminated by EGL_NONE
+         int[] configAttributes = {12324, 8, 12323, 8, 12322, 8, 12352, 4, 12344};
+         EGLConfig[] configs = new EGLConfig[1];
+         int[] configCount = new int[1];
+         // Only one config is requested; a count below 1 means nothing matched the attributes.
+         if (!EGL14.eglChooseConfig(display, configAttributes, 0, configs, 0, 1, configCount, 0) || configCount[0] < 1) {
+            return "";
+         }
+
+         context = EGL14.eglCreateContext(display, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
+         surface = EGL14.eglCreatePbufferSurface(display, configs[0], new int[]{12375, 1, 12374, 1, 12344}, 0);
+         if (context == null || surface == null) {
+            return "";
+         }
+
+         EGL14.eglMakeCurrent(display, surface, surface, context);
+         // GL_RENDERER
+         String renderer = GLES20.glGetString(7937);
+         if (renderer == null) {
+            renderer = "";
+         }
+
+         EGLSurface noSurface = EGL14.EGL_NO_SURFACE;
+         // Unbinds before the finally block destroys the context, so no destroyed context stays
+         // current on this thread.
+         EGL14.eglMakeCurrent(display, noSurface, noSurface, EGL14.EGL_NO_CONTEXT);
+         return renderer;
+      } catch (Exception e) {
+         return "";
+      } finally {
+         if (display != null) {
+            // Cleanup errors are swallowed so they cannot replace the value already being
+            // returned.
+            try {
+               if (surface != null) {
+                  EGL14.eglDestroySurface(display, surface);
+               }
+
+               if (context != null) {
+                  EGL14.eglDestroyContext(display, context);
+               }
+
+               EGL14.eglTerminate(display);
+            } catch (Exception e) {
+            }
+         }
+      }
+   }
+
+   /**
+    * Labels ApplicationExitInfo.getReason() codes; unlisted codes are shown as UNBEKANNT with the
+    * number.
+    */
+   public static String exitReasonName(int reason) {
+      String name;
+      switch (reason) {
+         case 1:
+            name = "EXIT_SELF (App hat sich selbst beendet)";
+            break;
+         case 2:
+            name = "SIGNALED (Signal von aussen)";
+            break;
+         case 3:
+            name = "LOW_MEMORY (Android brauchte Speicher — meist fuer eine andere App)";
+            break;
+         case 4:
+            name = "CRASH (unbehandelte Ausnahme)";
+            break;
+         case 5:
+            name = "CRASH_NATIVE (nativer Absturz, z. B. Dekoder)";
+            break;
+         case 6:
+            name = "ANR (Hauptthread stand still)";
+            break;
+         case 7:
+            name = "INITIALIZATION_FAILURE";
+            break;
+         case 8:
+            name = "PERMISSION_CHANGE";
+            break;
+         case 9:
+            name = "EXCESSIVE_RESOURCE_USAGE";
+            break;
+         case 10:
+            name = "USER_REQUESTED (bewusst beendet)";
+            break;
+         case 11:
+            name = "USER_STOPPED";
+            break;
+         case 12:
+            name = "DEPENDENCY_DIED";
+            break;
+         case 13:
+            name = "OTHER";
+            break;
+         case 14:
+            name = "FREEZER";
+            break;
+         case 15:
+            name = "PACKAGE_STATE_CHANGE";
+            break;
+         case 16:
+            name = "PACKAGE_UPDATED";
+            break;
+         default:
+            name = StringConcat.enclosed("UNBEKANNT(", ")", reason);
+      }
+
+      return name;
+   }
+
+   @Override
+   public final boolean dispatchKeyEvent(KeyEvent event) {
+      // Only key-down events are reported, so a press is sent once and not again on release;
+      // auto-repeats of a held key still arrive as key-down.
+      if (event.getAction() == 0) {
+         PlatformChannel reporter = this.keyEventReporter;
+         if (reporter != null) {
+            reporter.invokeMethod("taste", event.getKeyCode(), null);
+         }
+      }
+
+      // Always forwarded, so reporting never consumes a key.
+      return super.dispatchKeyEvent(event);
+   }
+
+   /**
+    * Any http URL in the BROWSABLE category is enough to list installed browsers. API 33+ takes
+    * the flags-object overload, and older releases take the int overload.
+    */
+   public final List queryBrowsableActivities() {
+      Intent intent = (new Intent("android.intent.action.VIEW", Uri.parse("http://example.com/"))).addCategory("android.intent.category.BROWSABLE");
+      if (Build.VERSION.SDK_INT >= 33) {
+         return this.getPackageManager().queryIntentActivities(intent, ResolveInfoFlagsCompat.matchAll());
+      }
+
+      return this.getPackageManager().queryIntentActivities(intent, 131072);
+   }
+
+   // Apps that handle video URLs, excluding this app and web browsers.
+   public final ArrayList findVideoPlayerApps() {
+      Intent intent = (new Intent("android.intent.action.VIEW")).setDataAndType(Uri.parse("http://x/y.mp4"), "video/*");
+      List<ResolveInfo> videoHandlers;
+      if (Build.VERSION.SDK_INT >= 33) {
+         videoHandlers = this.getPackageManager().queryIntentActivities(intent, ResolveInfoFlagsCompat.noFlags());
+      } else {
+         videoHandlers = this.getPackageManager().queryIntentActivities(intent, 0);
+      }
+
+      ArrayList browserPackages = new ArrayList<>();
+      for (Object entry : this.queryBrowsableActivities()) {
+         ActivityInfo activityInfo = ((ResolveInfo) entry).activityInfo;
+         String packageName = activityInfo != null ? activityInfo.packageName : null;
+         if (packageName != null) {
+            browserPackages.add(packageName);
+         }
+      }
+
+      // A set, because every video handler is looked up in it.
+      Set browsers = CollectionHelpers.toSet(browserPackages);
+      ArrayList players = new ArrayList<>();
+      for (ResolveInfo handler : videoHandlers) {
+         ActivityInfo activityInfo = handler.activityInfo;
+         String packageName = activityInfo != null ? activityInfo.packageName : null;
+         // Handlers without activityInfo have a null package and are kept.
+         if (!ObjectChecks.areEqual(packageName, this.getPackageName()) && !CollectionHelpers.contains(browsers, packageName)) {
+            players.add(handler);
+         }
+      }
+
+      return players;
+   }
+}

@@ -1,0 +1,121 @@
+package webview.callbacks;
+
+import D3.C_2;
+
+import L5.u_2;
+
+import V4.m_2;
+
+import X0.J_2;
+
+import android.os.Handler;
+
+import g3.h0_2;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.HashMap;
+import java.util.Map;
+
+import t2.z_2;
+
+/**
+ * Arity picks the job. 0 handles a method call, 1 runs a call and posts its result, and 2 and up
+ * delegate to z_2 helpers.
+ */
+public final class AsyncCallTask implements Runnable {
+  // Selects which task run() performs.
+  public final int arity;
+  public Object replier;
+  public Object payload;
+  public Object context;
+
+  @Override
+  public final void run() {
+    switch (arity) {
+      case 0:
+        try {
+          m_2 methodCall = (m_2) this.payload;
+          // Null or non-Map arguments are rejected through reportError rather than thrown.
+          if (methodCall != null && methodCall.b != null) {
+            
+            if (!(methodCall.b instanceof Map)) {
+              reportError(new IllegalArgumentException("Method call arguments must be a Map"));
+              return;
+            }
+            
+            Map<String, Object> args = (Map<String, Object>) methodCall.b;
+            Object optionsObj = args.get("options");
+            // A missing or non-Map "options" entry becomes an empty map.
+            Map<String, Object> options = optionsObj instanceof Map ? (Map<String, Object>) optionsObj : new HashMap<>();
+            
+            final CallOptions optionsWrapper = new CallOptions(options);
+            
+            CallOperation operation = CallGateway.operationFor((CallGateway) this.context, optionsWrapper);
+            operation.start(optionsWrapper, new J_2(this, operation, optionsWrapper, 13, false));
+          } else {
+            reportError(new IllegalArgumentException("Method call arguments are null"));
+          }
+        } catch (Exception e) {
+          reportError(e);
+        }
+        break;
+        
+      case 1:
+        Object result = null;
+        try {
+          result = ((r0.d_2) this.payload).call();
+        } catch (Exception e) {
+          // A failed call is delivered as a null result.
+        }
+        ((Handler) this.context).post(new h0_2((X.d_2) this.replier, 8, result));
+        break;
+        
+      case 2:
+        z_2.W((z_2) this.payload, (l3.l_2) this.replier, (C_2) this.context);
+        break;
+        
+      case 3:
+        z_2.V((z_2) this.payload, (V1.f_2) this.replier, (V3.b_2) this.context);
+        break;
+        
+      default:
+        z_2.U((z_2) this.payload, (u_2) this.replier, (V3.b_2) this.context);
+        break;
+    }
+  }
+
+  /**
+   * The code is always "Exception encountered" and the details hold the full stack trace. This
+   * works only when replier is a MainThreadReplier, as with arity 0.
+   */
+  public void reportError(Exception e) {
+    StringWriter stringWriter = new StringWriter();
+    PrintWriter printWriter = new PrintWriter(stringWriter);
+    e.printStackTrace(printWriter);
+    String errorString = stringWriter.toString();
+    String errorMessage = e.getMessage() != null ? e.getMessage() : "Unknown error";
+    ((MainThreadReplier) this.replier).b("Exception encountered", errorMessage, errorString);
+  }
+
+  /**
+   * Sets arity 1 only. Payload, context and replier must be assigned before run().
+   */
+  public AsyncCallTask() {
+    this.arity = 1;
+  }
+
+  public AsyncCallTask(CallGateway callGateway, m_2 methodCall, MainThreadReplier replier) {
+    this.arity = 0;
+    this.context = callGateway;
+    this.payload = methodCall;
+    this.replier = replier;
+  }
+
+  public AsyncCallTask(z_2 z2, Object obj, Object obj2, int i) {
+    this.arity = i;
+    this.payload = z2;
+    this.replier = obj;
+    this.context = obj2;
+  }
+}
