@@ -297,7 +297,7 @@ class DeviceChannelHandler(private val activity: MainActivity, private val kind:
               r.success(mapOf(
                   "modell" to modell,
                   "cpu" to cpu,
-                  "cpuHersteller" to MainActivity.cpuManufacturer(cpu),
+                  "cpuHersteller" to MainActivity.socVendor(cpu),
                   "cpuKerne" to MainActivity.cpuCoreNames(),
                   "kerne" to Runtime.getRuntime().availableProcessors(),
                   "gpu" to MainActivity.glRenderer(),

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
@@ -25,12 +26,18 @@ import collections.MapBuilder;
 import compat.ResolveInfoFlagsCompat;
 
 import app.devices.AudioDeviceMonitor;
+import app.devices.DeviceChannelHandler;
 import app.devices.PlaybackEntryComparator;
+import app.devices.VideoPlatformView;
 
 import files.Closeables;
 import files.FileLines;
 
 import host.HostActivity;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.platform.m_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,6 +60,8 @@ import tuples.KeyValuePair;
 import util.DispatchLambda;
 import util.StringConcat;
 
+import V4.p_2;
+
 public final class MainActivity extends HostActivity {
    /**
     * Volatile so a write from one thread is seen by readers on others; weak so this static field
@@ -64,6 +73,20 @@ public final class MainActivity extends HostActivity {
     */
    public PlatformChannel keyEventReporter;
    public AudioDeviceMonitor playerController;
+   /** The method channel of each DeviceChannelHandler kind, 0 to 6. */
+   public static final String[] DEVICE_CHANNELS = {"extern", "schutz", "update", "autostart", "system", "modus", "app"};
+
+   @Override
+   public void configureFlutterEngine(BinaryMessenger messenger, m_2 registry) {
+      activityRef = new WeakReference(this);
+      keyEventReporter = new PlatformChannel(messenger, "tasten");
+      for (int kind = 0; kind < DEVICE_CHANNELS.length; kind++) {
+         new MethodChannel(messenger, DEVICE_CHANNELS[kind]).setMethodCallHandler(new DeviceChannelHandler(this, kind));
+      }
+      playerController = new AudioDeviceMonitor(new p_2(messenger, "protokoll"), this);
+      ((AudioManager) getSystemService(AUDIO_SERVICE)).registerAudioDeviceCallback(playerController, null);
+      registry.registerViewFactory("video", (context, viewId, args) -> new VideoPlatformView(context, viewId, args, messenger));
+   }
 
    /**
     * Maps AudioDeviceInfo.getType() values to German labels, with "Typ " plus the number for
@@ -494,7 +517,7 @@ public final class MainActivity extends HostActivity {
     * Any http URL in the BROWSABLE category is enough to list installed browsers. API 33+ takes
     * the flags-object overload, and older releases take the int overload.
     */
-   public final List queryBrowsableActivities() {
+   public final List<ResolveInfo> queryBrowsableActivities() {
       Intent intent = (new Intent("android.intent.action.VIEW", Uri.parse("http://example.com/"))).addCategory("android.intent.category.BROWSABLE");
       if (Build.VERSION.SDK_INT >= 33) {
          return this.getPackageManager().queryIntentActivities(intent, ResolveInfoFlagsCompat.matchAll());
