@@ -35,22 +35,7 @@ public class MethodChannel {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             MethodCall call = codec.decodeMethodCall(message);
             try {
-                handler.onMethodCall(call, new Result() {
-                    @Override
-                    public void success(Object result) {
-                        reply.reply(codec.encodeSuccessEnvelope(result));
-                    }
-
-                    @Override
-                    public void error(String code, String message, Object details) {
-                        reply.reply(codec.encodeErrorEnvelope(code, message, details));
-                    }
-
-                    @Override
-                    public void notImplemented() {
-                        reply.reply(null);
-                    }
-                });
+                handler.onMethodCall(call, new U4.r_2(reply));
             } catch (RuntimeException e) {
                 reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
             }
