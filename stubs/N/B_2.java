@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraControl under its shrunk name.
+package N;
+
+public interface B_2 {
+}
