@@ -151,4 +151,157 @@ public class BackendHandlerTest {
         })).d();
         assertEquals(List.of("cct1false"), scheduled);
     }
+
+    private static Object vpn(host.HostMessenger messenger, String method, Object args) {
+        Object[] out = new Object[1];
+        messenger.dispatch("vpncontrol", StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, args)), reply -> {
+            try {
+                out[0] = StandardMethodCodec.INSTANCE.decodeEnvelope(reply);
+            } catch (io.flutter.plugin.common.FlutterException e) {
+                out[0] = e.code;
+            }
+        });
+        return out[0];
+    }
+
+    @Test
+    public void vpnChannel() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        host.HostMessenger messenger = new host.HostMessenger();
+        List<Object> stages = new ArrayList<>();
+        messenger.uiSide = (channel, message, reply) -> stages.add(StandardMethodCodec.INSTANCE.decodeEnvelope(message));
+        new I4.a_2(messenger, activity);
+        messenger.dispatch("vpnstage", StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("listen", null)), reply -> {});
+        assertEquals("-1", vpn(messenger, "connect", null));
+        assertEquals("idle", vpn(messenger, "initialize", null));
+        assertTrue(de.blinkt.openvpn.core.J_2.i.isAlive());
+        assertEquals("-2", vpn(messenger, "connect", Map.of()));
+        Map<String, Object> args = Map.of("config", "client", "name", "n", "username", "u", "password", "p", "bypass_packages", List.of("b"));
+        ShadowVpnService.setPrepareResult(new Intent("prompt"));
+        assertNull(vpn(messenger, "connect", args));
+        assertEquals(24, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertEquals(false, vpn(messenger, "request_permission", null));
+        ShadowVpnService.setPrepareResult(null);
+        assertEquals(true, vpn(messenger, "request_permission", null));
+        vpn(messenger, "connect", args);
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals("client n u p [b]", started.getStringExtra("config") + " " + started.getStringExtra("name") + " " + started.getStringExtra("username") + " "
+                + started.getStringExtra("password") + " " + started.getStringArrayListExtra("bypass_packages"));
+        Robolectric.buildService(OpenVPNService.class, started).create().startCommand(0, 1);
+        assertEquals("CONNECTING", vpn(messenger, "stage", null));
+        assertEquals("CONNECTING", new JSONObject((String) vpn(messenger, "status", null)).getString("state"));
+        vpn(messenger, "disconnect", null);
+        assertEquals(List.of("idle", "connecting", "connecting", "disconnected", "disconnected"), stages);
+    }
+
+    @Test
+    public void cameraShutdownReleasesCamerasThenCompletes() throws Exception {
+        N.M_2 repository = new N.M_2();
+        S.h_2 released = new S.h_2();
+        repository.b.put("0", () -> released);
+        H.v0_2 state = new H.v0_2();
+        List<String> steps = new ArrayList<>();
+        state.b = new OrientationEventListener(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onOrientationChanged(int orientation) {
+            }
+
+            @Override
+            public void disable() {
+                steps.add("disabled");
+            }
+        };
+        state.c.put("listener", "executor");
+        H.x_2 cameraX = new H.x_2(repository, Runnable::run, () -> steps.add("stopped"), new H.LazyValue(() -> state));
+        cameraX.o.getValue();
+        t3.b_2 shutdown = f3.Y5.a(new BackendHandler(8, cameraX));
+        assertEquals(List.of("stopped", "disabled"), steps);
+        assertTrue(state.c.isEmpty() && state.d == -1 && repository.b.isEmpty() && repository.e != null);
+        assertFalse(shutdown.isDone());
+        released.complete(null);
+        assertTrue(shutdown.isDone() && repository.d == null);
+        S.h_2 source = new S.h_2();
+        t3.b_2 propagated = f3.Y5.a(new BackendHandler(0, source));
+        source.complete("v");
+        assertEquals("v", propagated.get());
+    }
+
+    @Test
+    public void scannerZoomCloseAndFailure() {
+        F4.t_2 plugin = new F4.t_2();
+        plugin.p0 = new F4.n_2();
+        assertFalse(new BackendHandler(0, plugin).setZoom(2f));
+        N.b_2 control = new N.b_2();
+        plugin.p0.h = () -> control;
+        assertTrue(new BackendHandler(0, plugin).setZoom(2.5f));
+        assertEquals(2.5f, control.zoomRatio, 0f);
+        List<String> calls = new ArrayList<>();
+        new BackendHandler(0, (BarcodeScanner) () -> calls.add("closed")).onComplete(new Task() {});
+        BackendHandler failure = new BackendHandler(0, (v5.l_2) calls::add);
+        failure.onFailure(new Exception("no camera"));
+        failure.onFailure(new IllegalStateException());
+        assertEquals(List.of("closed", "no camera", "java.lang.IllegalStateException"), calls);
+    }
+
+    @Test
+    public void previewSurfaceSizedToRequest() {
+        Surface surface = new Surface(new SurfaceTexture(0));
+        int[] size = new int[2];
+        H.G0_2 request = new H.G0_2(new Size(640, 480));
+        new BackendHandler(0, new TextureRegistry.SurfaceProducer() {
+            public void setCallback(Callback callback) {
+            }
+
+            public void setSize(int width, int height) {
+                size[0] = width;
+                size[1] = height;
+            }
+
+            public Surface getSurface() {
+                return surface;
+            }
+        }).e(request);
+        assertArrayEquals(new int[] {640, 480}, size);
+        assertSame(surface, request.surface);
+    }
+
+    @Test
+    public void playerEventsKeyReplyImageDrainAndForwards() throws Exception {
+        List<Object> got = new ArrayList<>();
+        O0.K_2 listener = new O0.K_2() {
+            public void n(O0.B_2 m) { got.add(m); }
+            public void z(O0.X_2 r) { got.add(r); }
+            public void r(Q0.c_2 c) { got.add(c); }
+            public void l(O0.D_2 d) { got.add(d); }
+            public void k(List cues) { got.add(cues); }
+        };
+        V0.B_2 player = new V0.B_2(null);
+        Object[] values = {new O0.B_2(), new O0.X_2(), new Q0.c_2(), new V0.y_2(player), new O0.D_2(), List.of()};
+        for (int kind = 23; kind <= 28; kind++) {
+            new BackendHandler(kind, values[kind - 23]).b(listener);
+        }
+        assertEquals(Arrays.asList(values[0], values[1], values[2], player.J, values[4], values[5]), got);
+        got.clear();
+        F4.u_2 responder = got::add;
+        new BackendHandler(0, new BackendHandler(0, responder)).k(new JSONObject("{\"handled\":true}"));
+        new BackendHandler(0, new BackendHandler(0, responder)).k(new JSONObject("{}"));
+        new BackendHandler(0, new BackendHandler(0, responder)).k(null);
+        assertEquals(List.of(true, false, false), got);
+        H.m0_2 owner = new H.m0_2();
+        AutoCloseable image = () -> got.add("image closed");
+        new BackendHandler(10, owner).f(() -> image);
+        assertTrue(owner.Z == 1 && owner.image == image);
+        new BackendHandler(0, new A3.a_2(null, null, null)).f(() -> image);
+        new BackendHandler(0, new A3.a_2(null, null, null)).f(() -> null);
+        new BackendHandler(2, (F4.f_2) got::add).a("f");
+        new BackendHandler(0, (F4.g) got::add).a("g");
+        new BackendHandler(0, (H.I_2) got::add).c(null);
+        p3.C_2 items = new p3.C_2();
+        J1.b_2 item = new J1.b_2();
+        new BackendHandler(0, items).accept(item);
+        G1.u_2 value = new G1.u_2();
+        assertSame(value, new BackendHandler(0, new G1.m_2()).apply_2(value));
+        assertEquals(Arrays.asList(true, false, false, "image closed", "f", "g", null), got);
+        assertEquals(List.of(item), items.items);
+    }
 }
