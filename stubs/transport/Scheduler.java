@@ -1,6 +1,7 @@
 // Small replacement for datatransport's WorkScheduler: a(context, attempt, force) runs the uploader for
 // the context on the executor, once the backend's requested wait is over (first attempt) or after a
-// backoff doubling from 30 s (later attempts). Nothing is deduplicated, so force changes nothing.
+// backoff doubling from 30 s (later attempts), on a daemon thread. Nothing is deduplicated, so force
+// changes nothing.
 package transport;
 
 import java.util.concurrent.Executors;
@@ -8,7 +9,11 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class Scheduler {
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "transport");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final K2.h_2 store;
     public J2.k_2 uploader;
 

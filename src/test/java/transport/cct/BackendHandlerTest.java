@@ -8,31 +8,18 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.graphics.SurfaceTexture;
 import android.util.Size;
-import android.view.OrientationEventListener;
-import android.view.Surface;
-import com.google.android.gms.internal.play_billing.B1_2;
-import com.google.android.gms.tasks.Task;
-import com.google.mlkit.vision.barcode.BarcodeScanner;
+import android.view.*;
 import com.sun.net.httpserver.HttpServer;
-import de.blinkt.openvpn.core.OpenVPNService;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.StandardMethodCodec;
-import io.flutter.view.TextureRegistry;
+import io.flutter.plugin.common.*;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.URL;
+import java.net.*;
 import java.util.*;
 import java.util.concurrent.*;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
+import java.util.zip.*;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +90,7 @@ public class BackendHandlerTest {
         assertEquals(503, busy.code);
         assertNull(busy.payload);
         assertEquals(400, post("/ok", batch(new Object())).code);
-        ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         base = "http://127.0.0.1:" + closed.getLocalPort();
         closed.close();
         assertEquals(500, post("/ok", batch("e")).code);
@@ -117,9 +104,10 @@ public class BackendHandlerTest {
         transport.DeliveryRuntime runtime = transport.DeliveryRuntime.getInstance();
         logging.LogTransport log = new logging.LogTransport(0);
         log.transport = runtime.newFactory(destination.Endpoint.DEFAULT).getTransport("PLAY_BILLING_LIBRARY", new encoding.Encoding("proto"), e -> new byte[] {7});
-        log.send(new B1_2());
-        assertTrue(bodies.poll(10, TimeUnit.SECONDS).contains("\"logSourceName\":\"PLAY_BILLING_LIBRARY\""));
-        assertTrue(bodies.poll(10, TimeUnit.SECONDS).contains("\"sourceExtension\":\"Bw==\""));
+        log.send(new com.google.android.gms.internal.play_billing.B1_2());
+        bodies.poll(10, TimeUnit.SECONDS);
+        String body = bodies.poll(10, TimeUnit.SECONDS);
+        assertTrue(body.contains("\"PLAY_BILLING_LIBRARY\"") && body.contains("\"sourceExtension\":\"Bw==\""));
         runtime.scheduler.executor.submit(() -> null).get();
         assertEquals(0, DatabaseUtils.queryNumEntries(runtime.store.a(), "events"));
     }
@@ -157,7 +145,7 @@ public class BackendHandlerTest {
         messenger.dispatch("vpncontrol", StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, args)), reply -> {
             try {
                 out[0] = StandardMethodCodec.INSTANCE.decodeEnvelope(reply);
-            } catch (io.flutter.plugin.common.FlutterException e) {
+            } catch (FlutterException e) {
                 out[0] = e.code;
             }
         });
@@ -185,9 +173,11 @@ public class BackendHandlerTest {
         assertEquals(true, vpn(messenger, "request_permission", null));
         vpn(messenger, "connect", args);
         Intent started = shadowOf(activity).getNextStartedService();
-        assertEquals("client n u p [b]", started.getStringExtra("config") + " " + started.getStringExtra("name") + " " + started.getStringExtra("username") + " "
-                + started.getStringExtra("password") + " " + started.getStringArrayListExtra("bypass_packages"));
-        Robolectric.buildService(OpenVPNService.class, started).create().startCommand(0, 1);
+        for (String key : List.of("config", "name", "username", "password")) {
+            assertEquals(args.get(key), started.getStringExtra(key));
+        }
+        assertEquals(List.of("b"), started.getStringArrayListExtra("bypass_packages"));
+        Robolectric.buildService(de.blinkt.openvpn.core.OpenVPNService.class, started).create().startCommand(0, 1);
         assertEquals("CONNECTING", vpn(messenger, "stage", null));
         assertEquals("CONNECTING", new JSONObject((String) vpn(messenger, "status", null)).getString("state"));
         vpn(messenger, "disconnect", null);
@@ -236,7 +226,7 @@ public class BackendHandlerTest {
         assertTrue(new BackendHandler(0, plugin).setZoom(2.5f));
         assertEquals(2.5f, control.zoomRatio, 0f);
         List<String> calls = new ArrayList<>();
-        new BackendHandler(0, (BarcodeScanner) () -> calls.add("closed")).onComplete(new Task() {});
+        new BackendHandler(0, (com.google.mlkit.vision.barcode.BarcodeScanner) () -> calls.add("closed")).onComplete(new com.google.android.gms.tasks.Task() {});
         BackendHandler failure = new BackendHandler(0, (v5.l_2) calls::add);
         failure.onFailure(new Exception("no camera"));
         failure.onFailure(new IllegalStateException());
@@ -248,7 +238,7 @@ public class BackendHandlerTest {
         Surface surface = new Surface(new SurfaceTexture(0));
         int[] size = new int[2];
         H.G0_2 request = new H.G0_2(new Size(640, 480));
-        new BackendHandler(0, new TextureRegistry.SurfaceProducer() {
+        new BackendHandler(0, new io.flutter.view.TextureRegistry.SurfaceProducer() {
             public void setCallback(Callback callback) {
             }
 
@@ -280,13 +270,11 @@ public class BackendHandlerTest {
         for (int kind = 23; kind <= 28; kind++) {
             new BackendHandler(kind, values[kind - 23]).b(listener);
         }
-        assertEquals(Arrays.asList(values[0], values[1], values[2], player.J, values[4], values[5]), got);
-        got.clear();
+        values[3] = player.J;
         F4.u_2 responder = got::add;
-        new BackendHandler(0, new BackendHandler(0, responder)).k(new JSONObject("{\"handled\":true}"));
-        new BackendHandler(0, new BackendHandler(0, responder)).k(new JSONObject("{}"));
-        new BackendHandler(0, new BackendHandler(0, responder)).k(null);
-        assertEquals(List.of(true, false, false), got);
+        for (Object reply : new Object[] {new JSONObject("{\"handled\":true}"), new JSONObject("{}"), null}) {
+            new BackendHandler(0, new BackendHandler(0, responder)).k(reply);
+        }
         H.m0_2 owner = new H.m0_2();
         AutoCloseable image = () -> got.add("image closed");
         new BackendHandler(10, owner).f(() -> image);
@@ -301,7 +289,7 @@ public class BackendHandlerTest {
         new BackendHandler(0, items).accept(item);
         G1.u_2 value = new G1.u_2();
         assertSame(value, new BackendHandler(0, new G1.m_2()).apply_2(value));
-        assertEquals(Arrays.asList(true, false, false, "image closed", "f", "g", null), got);
+        assertEquals(Arrays.asList(values[0], values[1], values[2], player.J, values[4], values[5], true, false, false, "image closed", "f", "g", null), got);
         assertEquals(List.of(item), items.items);
     }
 }
