@@ -1,0 +1,6 @@
+package webview.callbacks;
+
+/** A secure-storage operation: runs with the call's options and reports once to the callback. */
+public interface CallOperation {
+  void start(CallOptions options, ResultCallback callback);
+}

@@ -1,0 +1,25 @@
+// Stand-in under a shrunk name with two roles (MAP §O). Role 1, the Flutter embedding's BasicMessageChannel:
+// E sends a message and hands the decoded reply on.
+package B;
+
+import V4.f_2;
+import V4.l_2;
+
+import java.util.function.Consumer;
+
+public class W_2 {
+    // BasicMessageChannel role.
+    public f_2 messenger;
+    public String name;
+    public l_2 codec;
+
+    public W_2(f_2 messenger, String name, l_2 codec, Object taskQueue, int role) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
+    }
+
+    public final void E(Object message, Consumer<Object> reply) {
+        messenger.send(name, codec.encodeMessage(message), bytes -> reply.accept(codec.decodeMessage(bytes)));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a shrunk type whose role the callers do not show (MAP §11); passed to t2.z_2.
+package l3;
+
+public class l_2 {
+}
