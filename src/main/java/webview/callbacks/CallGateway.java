@@ -1,21 +1,16 @@
 package webview.callbacks;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Function;
 
-/** Hands out the operation for a call's options: one per distinct options map, made on first use. */
+/** Hands out the operation for a call's options, made by the factory it was given. */
 public final class CallGateway {
   private final Function<CallOptions, CallOperation> factory;
-  private final Map<Map<String, Object>, CallOperation> operations = new HashMap<>();
 
   public CallGateway(Function<CallOptions, CallOperation> factory) {
     this.factory = factory;
   }
 
   public static CallOperation operationFor(CallGateway gateway, CallOptions options) {
-    synchronized (gateway.operations) {
-      return gateway.operations.computeIfAbsent(options.values, key -> gateway.factory.apply(options));
-    }
+    return gateway.factory.apply(options);
   }
 }

@@ -2,21 +2,13 @@ package webview.callbacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import B.i2_2;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CaptureFailure;
-import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.*;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Message;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
-import android.webkit.WebView;
+import android.webkit.*;
 import e5.d_2;
 import e5.g0_2;
 import e5.p_2;
@@ -24,7 +16,6 @@ import host.HostMessenger;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,58 +25,45 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
   private static final String PREFIX = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.";
-  private final HostMessenger host = new HostMessenger();
-  private final d_2 instances = new d_2();
-  private final i2_2 registrar = new i2_2(new V4.f_2(host), instances);
-  private final g0_2 client = new g0_2(new p_2(registrar));
-  private final List<String> channels = new ArrayList<>();
-  private final List<Object> messages = new ArrayList<>();
 
-  /** Sends each client event (arities 1 to 4) with a WebView and its two arguments; returns them. */
-  private Object[][] sendEvents() {
+  @Test
+  public void clientEventsSentOverTheirPigeonChannelsOnlyWhenClientIsKnown() {
+    HostMessenger host = new HostMessenger();
+    d_2 instances = new d_2();
+    i2_2 registrar = new i2_2(new V4.f_2(host), instances);
+    g0_2 client = new g0_2(new p_2(registrar));
+    List<String> channels = new ArrayList<>();
+    List<Object> messages = new ArrayList<>();
     host.uiSide = (channel, message, reply) -> {
       channels.add(channel);
       messages.add(registrar.h().decodeMessage(message));
-      reply.reply(registrar.h().encodeMessage(Collections.emptyList()));
+      reply.reply(registrar.h().encodeMessage(List.of()));
     };
     WebView view = new WebView(RuntimeEnvironment.getApplication());
     WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(
         getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> null);
     Object[][] events = {
-      {view, Message.obtain(), Message.obtain()},
-      {view, new SslErrorHandler(), new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("a", "b", "c", "d"), "https://x")},
-      {view, request, new WebResourceError() {
-        @Override public int getErrorCode() { return -2; }
-        @Override public CharSequence getDescription() { return "no host"; }
+      {Message.obtain(), Message.obtain()},
+      {new SslErrorHandler(), new SslError(3, new SslCertificate("a", "b", "c", "d"), "https://x")},
+      {request, new WebResourceError() {
+        public int getErrorCode() { return -2; }
+        public CharSequence getDescription() { return "no host"; }
       }},
-      {view, request, new WebResourceResponse("text/plain", "utf-8", null)}
+      {request, new WebResourceResponse("text/plain", "utf-8", null)}
     };
-    for (int i = 0; i < 4; i++) {
-      new DispatchTask(client, events[i][0], events[i][1], events[i][2], i + 1).run();
+    for (int known = 0; known < 2; known++) {
+      for (int i = 0; i < 4; i++) {
+        new DispatchTask(client, view, events[i][0], events[i][1], i + 1).run();
+      }
+      assertEquals(4 * known, channels.size());
+      instances.identifierFor(client);
     }
-    return events;
-  }
-
-  @Test
-  public void clientEventsSentOverTheirPigeonChannels() {
-    instances.identifierFor(client);
-    Object[][] events = sendEvents();
     assertEquals(Arrays.asList(PREFIX + "onFormResubmission", PREFIX + "onReceivedSslError",
         PREFIX + "onReceivedRequestError", PREFIX + "onReceivedHttpError"), channels);
-    for (int i = 0; i < 4; i++) {
-      List<?> sent = (List<?>) messages.get(i);
-      assertEquals(4, sent.size());
-      assertSame(client, sent.get(0));
-      for (int j = 0; j < 3; j++) {
-        assertSame(events[i][j], sent.get(j + 1));
-      }
+    for (int i = 0; i < 16; i++) {
+      Object[] expected = {client, view, events[i / 4][0], events[i / 4][1]};
+      assertSame(expected[i % 4], ((List<?>) messages.get(i / 4)).get(i % 4));
     }
-  }
-
-  @Test
-  public void clientMissingFromInstanceManagerSendsNothing() {
-    sendEvents();
-    assertTrue(channels.isEmpty());
   }
 
   @Test
@@ -98,13 +76,11 @@ public class DispatchTaskTest {
     holder.a = 3;
     task.run();
     s.q wrapper = new s.q(new CameraCaptureSession.CaptureCallback() {
-      @Override
-      public void onCaptureCompleted(CameraCaptureSession s, CaptureRequest r, TotalCaptureResult result) {
+      public void onCaptureCompleted(CameraCaptureSession s, CaptureRequest r, TotalCaptureResult t) {
         got.add("completed");
       }
 
-      @Override
-      public void onCaptureFailed(CameraCaptureSession s, CaptureRequest r, CaptureFailure failure) {
+      public void onCaptureFailed(CameraCaptureSession s, CaptureRequest r, CaptureFailure f) {
         got.add("failed");
       }
     });

@@ -26,7 +26,7 @@ public class MainThreadReplierTest {
     replies.add(decode(reply));
   });
 
-  /** A reply envelope as "notImplemented", its result, or "code:message:details". */
+  /** A reply as "notImplemented", its result or "code:message:details". */
   static Object decode(ByteBuffer reply) {
     if (reply == null) {
       return "notImplemented";
