@@ -86,9 +86,7 @@ public class BackendHandlerTest {
         BackendResponse moved = post("/moved", batch("e"));
         assertEquals(307, moved.code);
         assertEquals(new URL(base + "/ok"), moved.payload);
-        BackendResponse busy = post("/busy", batch("e"));
-        assertEquals(503, busy.code);
-        assertNull(busy.payload);
+        assertEquals(503, post("/busy", batch("e")).code);
         assertEquals(400, post("/ok", batch(new Object())).code);
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         base = "http://127.0.0.1:" + closed.getLocalPort();

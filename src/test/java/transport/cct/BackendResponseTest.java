@@ -10,27 +10,25 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendResponseTest {
-    private static BackendResponse of(Exception e) {
-        return new BackendResponse(SystemClock.elapsedRealtime() - 50, e);
+    private static void check(Exception exception, int code, Throwable payload) {
+        BackendResponse response = new BackendResponse(SystemClock.elapsedRealtime() - 50, exception);
+        assertEquals(50, response.nextRequestWaitMillis);
+        assertEquals(code, response.code);
+        assertSame(payload, response.payload);
     }
 
     @Test
     public void durationAndClassification() {
-        Exception idList = new N.O_2("ids");
-        BackendResponse response = of(idList);
-        assertEquals(50, response.nextRequestWaitMillis);
-        assertEquals(2, response.code);
-        assertSame(idList, response.payload);
+        N.O_2 idList = new N.O_2("ids");
+        check(idList, 2, idList);
         H.u_2 unavailable = new H.u_2("busy");
-        response = of(new H.j0_2(unavailable));
-        assertEquals(2, response.code);
-        assertSame(unavailable, response.payload);
-        assertEquals(1, of(new H.j0_2(new IllegalArgumentException())).code);
-        assertEquals(0, of(new H.j0_2(new RuntimeException())).code);
+        check(new H.j0_2(unavailable), 2, unavailable);
+        IllegalArgumentException invalid = new IllegalArgumentException();
+        check(new H.j0_2(invalid), 1, invalid);
+        RuntimeException other = new RuntimeException();
+        check(new H.j0_2(other), 0, other);
         H.j0_2 bare = new H.j0_2(null);
-        response = of(bare);
-        assertEquals(0, response.code);
-        assertSame(bare, response.payload);
-        assertEquals(0, of(new RuntimeException()).code);
+        check(bare, 0, bare);
+        check(other, 0, other);
     }
 }
