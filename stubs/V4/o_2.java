@@ -4,7 +4,7 @@ package V4;
 
 import io.flutter.plugin.common.MethodChannel;
 
-public interface o_2 extends MethodChannel.Result {
+public interface o_2 extends MethodChannel.Result, channels.ChannelResult {
     void a();
 
     void b(String errorCode, String errorMessage, Object errorDetails);

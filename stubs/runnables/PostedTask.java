@@ -1,0 +1,21 @@
+// Stand-in for a merged Runnable: 7 hands the video size to the listener the bridge holds.
+package runnables;
+
+import de.blinkt.openvpn.core.PluginBridge;
+
+public final class PostedTask implements Runnable {
+    public final PluginBridge bridge;
+    public final int variant;
+    public final Object value;
+
+    public PostedTask(PluginBridge bridge, int variant, Object value) {
+        this.bridge = bridge;
+        this.variant = variant;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        ((O0.K_2) bridge.secondary).c((O0.c0_2) value);
+    }
+}
