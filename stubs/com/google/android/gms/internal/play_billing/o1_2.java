@@ -1,0 +1,5 @@
+// Stand-in for the billing status event under its shrunk name; the code sets none of its fields.
+package com.google.android.gms.internal.play_billing;
+
+public final class o1_2 extends LiteMessage {
+}
