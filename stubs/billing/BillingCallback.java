@@ -1,4 +1,4 @@
-// Stand-in for a billing callback interface with no members the code calls.
+// Stand-in for a billing library callback interface; the code calls none of its methods.
 package billing;
 
 public interface BillingCallback {
