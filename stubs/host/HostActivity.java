@@ -1,5 +1,6 @@
 // Stand-in for the Flutter embedding's FlutterActivity: holds the engine's messenger and platform-view
-// registry, calls the app's configure hook, and shows the platform views the UI side creates.
+// registry, calls the app's configure hook, and shows the platform views the UI side creates through the
+// views role of PluginBridge (its two controllers q and p_2; p_2 holds the views by id).
 package host;
 
 import android.app.Activity;
@@ -7,20 +8,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import helpers.ViewFactory;
+import channels.CreationRequest;
+import de.blinkt.openvpn.core.PluginBridge;
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.f_2;
 import io.flutter.plugin.platform.m_2;
+import io.flutter.plugin.platform.p_2;
+import io.flutter.plugin.platform.q;
 
 import java.nio.ByteBuffer;
-import java.util.HashMap;
 import java.util.Map;
 
 public class HostActivity extends Activity {
     public final HostMessenger messenger = new HostMessenger();
     public final m_2 viewRegistry = new m_2();
-    public final Map<Integer, f_2> platformViews = new HashMap<>();
+    public final p_2 viewController = new p_2(viewRegistry, this);
+    public final Map<Integer, f_2> platformViews = viewController.n0;
+    public final PluginBridge views = new PluginBridge(new q(), viewController, 0, false);
     public FrameLayout root;
 
     @Override
@@ -37,21 +41,13 @@ public class HostActivity extends Activity {
 
     /** Creates a platform view of a registered type, as the UI side asks for one. */
     public View createPlatformView(int viewId, String viewType, ByteBuffer params) {
-        ViewFactory factory = (ViewFactory) viewRegistry.Y.get(viewType);
-        if (factory == null) {
-            throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
-        }
-        f_2 platformView = factory.create(this, viewId, params != null ? StandardMessageCodec.INSTANCE.decodeMessage(params) : null);
-        platformViews.put(viewId, platformView);
-        root.addView(platformView.getView());
-        return platformView.getView();
+        views.createPlatformView(new CreationRequest(viewId, viewType, params, View.LAYOUT_DIRECTION_LTR));
+        View view = views.k(viewId);
+        root.addView(view);
+        return view;
     }
 
     public void disposePlatformView(int viewId) {
-        f_2 platformView = platformViews.remove(viewId);
-        if (platformView != null) {
-            root.removeView(platformView.getView());
-            platformView.dispose();
-        }
+        views.disposeView(viewId);
     }
 }
