@@ -114,7 +114,7 @@ public final class MultiModeSerializer implements FocusAware, ConstructorSupplie
      * Every other mode returns the no-argument MIDI constructor. Classes are looked up by name, so
      * an absent module surfaces as ClassNotFoundException.
      */
-    public Constructor<? extends Extractor> getExtractorConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public Constructor<? extends Extractor> loadConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         return switch (mode) {
             // Boolean.TRUE.equals treats a null result like false. The null target only works
             // because isAvailable is invoked statically.

@@ -1,0 +1,6 @@
+// Stand-in for a Function(Object) -> Object of the media engine.
+package function;
+
+public interface Mapper {
+    Object apply(Object o);
+}

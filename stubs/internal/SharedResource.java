@@ -1,0 +1,5 @@
+// Stand-in for a resource the primitives of one kind share.
+package internal;
+
+public interface SharedResource {
+}

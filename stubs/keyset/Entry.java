@@ -1,0 +1,33 @@
+// Stand-in for Tink's KeysetHandle.Entry: a key with its proto status, id and flags; status is the
+// proto status, an unknown one read as DISABLED (as Tink does).
+package keyset;
+
+import common.CryptoKey;
+
+import proto.KeyStatusType;
+
+public final class Entry {
+    private final CryptoKey key;
+    public final KeyStatusType protoStatus;
+    public final Status status;
+    public final int id;
+    public final boolean isPrimary;
+    public final boolean parseFailed;
+
+    public Entry(CryptoKey key, KeyStatusType protoStatus, int id, boolean isPrimary, boolean parseFailed) {
+        this.key = key;
+        this.protoStatus = protoStatus;
+        this.status = switch (protoStatus) {
+            case ENABLED -> Status.ENABLED;
+            case DESTROYED -> Status.DESTROYED;
+            default -> Status.DISABLED;
+        };
+        this.id = id;
+        this.isPrimary = isPrimary;
+        this.parseFailed = parseFailed;
+    }
+
+    public CryptoKey getKey() {
+        return key;
+    }
+}

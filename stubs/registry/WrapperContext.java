@@ -1,0 +1,19 @@
+// Stand-in for the primitive factory Tink hands a wrapper: builds each key's primitive from the
+// index the wrapper came from (mode is the shrinker's lambda kind, 0).
+package registry;
+
+import common.CryptoKey;
+
+import java.security.GeneralSecurityException;
+
+public final class WrapperContext {
+    private final WrapperIndex index;
+
+    public WrapperContext(WrapperIndex index, int mode, PrimitiveWrapper wrapper) {
+        this.index = index;
+    }
+
+    public Object create(CryptoKey key) throws GeneralSecurityException {
+        return index.createPrimitive(key);
+    }
+}
