@@ -1,9 +1,12 @@
 // Stand-in for the Flutter embedding's FlutterActivity: holds the engine's messenger and platform-view
 // registry, calls the app's configure hook, and shows the platform views the UI side creates through the
-// views role of PluginBridge (its two controllers q and p_2; p_2 holds the views by id).
+// views role of PluginBridge (its two controllers q and p_2; p_2 holds the views by id). Like the
+// embedding's plugin registrant it registers the plugins on their channels ("vpncontrol"/"vpnstage",
+// "permissions") and hands them the activity's results.
 package host;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,6 +19,9 @@ import io.flutter.plugin.platform.m_2;
 import io.flutter.plugin.platform.p_2;
 import io.flutter.plugin.platform.q;
 
+import io.flutter.plugin.common.MethodChannel;
+import permissions.PermissionManager;
+
 import java.nio.ByteBuffer;
 import java.util.Map;
 
@@ -25,6 +31,7 @@ public class HostActivity extends Activity {
     public final p_2 viewController = new p_2(viewRegistry, this);
     public final Map<Integer, f_2> platformViews = viewController.n0;
     public final PluginBridge views = new PluginBridge(new q(), viewController, 0, false);
+    public final PermissionManager permissionManager = new PermissionManager(this);
     public FrameLayout root;
 
     @Override
@@ -32,7 +39,20 @@ public class HostActivity extends Activity {
         super.onCreate(savedInstanceState);
         root = new FrameLayout(this);
         setContentView(root);
+        permissionManager.activity = this;
+        new MethodChannel(messenger, "permissions").setMethodCallHandler(new PluginBridge(this, new helpers.Action(0), permissionManager, new helpers.Action(1)));
+        new I4.a_2(messenger, this);
         configureFlutterEngine(messenger, viewRegistry);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] names, int[] grantResults) {
+        permissionManager.onRequestPermissionsResult(requestCode, names, grantResults);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        permissionManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /** The app's hook: registers its channels and view factories. */

@@ -294,6 +294,12 @@ public class MainActivityTest {
     }
 
     @Test
+    public void hostRegistersTheVpnAndPermissionPlugins() {
+        assertEquals("-1", errorCode(ui.call("vpncontrol", "connect", args())));
+        assertEquals(1, ui.call("permissions", "checkServiceStatus", 16));
+    }
+
+    @Test
     public void uninstallOpensTheDeleteScreen() {
         assertEquals(true, ui.call("app", "uninstall", null));
         Intent delete = shadowOf(app).getNextStartedActivity();
