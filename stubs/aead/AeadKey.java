@@ -1,5 +1,4 @@
-// Stand-in for Tink's AeadKey: the id requirement and the output prefix the key's ciphertexts start
-// with (Tink's 5-byte prefix when there is an id requirement, none otherwise).
+// Stand-in for Tink's AeadKey: id requirement, output prefix (Tink's 5-byte one if there is an id).
 package aead;
 
 import core.Key;

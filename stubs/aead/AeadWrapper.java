@@ -1,5 +1,4 @@
-// Stand-in for Tink's AeadWrapper: encrypts with the primary key's AEAD; decrypts with the enabled
-// keys whose output prefix starts the ciphertext, then with those that have no prefix.
+// Stand-in for Tink's AeadWrapper: encrypts with the primary; decrypts by prefix, prefixed keys first.
 package aead;
 
 import api.Aead;
@@ -7,6 +6,7 @@ import api.Aead;
 import java.lang.reflect.InvocationTargetException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import keyset.Entry;
@@ -36,9 +36,10 @@ public final class AeadWrapper implements PrimitiveWrapper {
         List<PrefixedAead> enabled = new ArrayList<>();
         for (Entry entry : entries) {
             if (entry.status == Status.ENABLED) {
-                enabled.add(entry == primary ? primaryAead : (PrefixedAead) context.create(entry.getKey()));
+                enabled.add((PrefixedAead) context.create(entry.getKey()));
             }
         }
+        enabled.sort(Comparator.comparing(aead -> aead.prefix.length == 0));
         return new Aead() {
             @Override
             public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
@@ -47,14 +48,12 @@ public final class AeadWrapper implements PrimitiveWrapper {
 
             @Override
             public byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
-                for (boolean raw : new boolean[] {false, true}) {
-                    for (PrefixedAead aead : enabled) {
-                        if ((aead.prefix.length == 0) == raw && aead.matches(ciphertext)) {
-                            try {
-                                return aead.decrypt(ciphertext, associatedData);
-                            } catch (GeneralSecurityException e) {
-                                // Another key may fit.
-                            }
+                for (PrefixedAead aead : enabled) {
+                    if (aead.matches(ciphertext)) {
+                        try {
+                            return aead.decrypt(ciphertext, associatedData);
+                        } catch (GeneralSecurityException e) {
+                            // Another key may fit.
                         }
                     }
                 }

@@ -1,5 +1,4 @@
-// Stand-in for Tink's KMS AEAD variant <-> output prefix type conversions: TINK is TINK, NO_PREFIX
-// is RAW; other prefix types have no variant.
+// Stand-in for Tink's KMS variant <-> output prefix type conversions (TINK-TINK, NO_PREFIX-RAW).
 package aead;
 
 import java.security.GeneralSecurityException;

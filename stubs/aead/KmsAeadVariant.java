@@ -1,5 +1,4 @@
-// Stand-in for Tink's KMS AEAD variants: TINK ciphertexts start with the 5-byte key prefix,
-// NO_PREFIX ones with nothing (the envelope keys use the same two).
+// Stand-in for Tink's KMS AEAD (and envelope) variants.
 package aead;
 
 public enum KmsAeadVariant {

@@ -1,5 +1,4 @@
-// Stand-in for Tink's KmsEnvelopeAead: Tink's envelope AEAD with a fresh DEK of the template's
-// parameters per message, the DEK wrapped by the remote KEK.
+// Stand-in for Tink's KmsEnvelopeAead (Tink's): a fresh DEK per message, wrapped by the remote KEK.
 package aead;
 
 import api.Aead;

@@ -1,5 +1,4 @@
-// Stand-in for Tink's KMS envelope AEAD proto conversions: parameters <-> KmsEnvelopeAeadKeyFormat,
-// the DEK parameters as a key template in Tink's proto format.
+// Stand-in for Tink's KMS envelope parameters <-> KmsEnvelopeAeadKeyFormat conversions.
 package aead;
 
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;

@@ -1,5 +1,4 @@
-// Stand-in for Tink's Aead primitive: encrypt and decrypt with associated data. It extends Tink's own
-// interface so that Tink's primitives and these ones pass for each other.
+// Stand-in for Tink's Aead; it extends Tink's own so that Tink's primitives pass for these.
 package api;
 
 public interface Aead extends com.google.crypto.tink.Aead {

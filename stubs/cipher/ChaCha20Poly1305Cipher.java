@@ -1,5 +1,4 @@
-// Stand-in for Tink's JCE ChaCha20-Poly1305 (Tink's ChaCha20Poly1305Jce, which takes the JCE's
-// "ChaCha20-Poly1305" cipher from the provider getCipher found), with the output prefix.
+// Stand-in for Tink's ChaCha20Poly1305Jce (Tink's), with the output prefix.
 package cipher;
 
 import com.google.crypto.tink.InsecureSecretKeyAccess;
@@ -20,10 +19,7 @@ public final class ChaCha20Poly1305Cipher extends PrefixedAead {
                 SecretBytes.copyFrom(key, InsecureSecretKeyAccess.get()))), outputPrefix);
     }
 
-    /**
-     * The JCE's ChaCha20-Poly1305 cipher; throws when the JCE has none that Tink can use (one that
-     * takes a new nonce on each init, which SunJCE's does not).
-     */
+    /** Throws when the JCE has no ChaCha20-Poly1305 that Tink can use (SunJCE's is refused). */
     public static Cipher getCipher() throws GeneralSecurityException {
         if (!ChaCha20Poly1305Jce.isSupported()) {
             throw new GeneralSecurityException("JCE does not support algorithm: ChaCha20-Poly1305");

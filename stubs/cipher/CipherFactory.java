@@ -1,5 +1,4 @@
-// Stand-in for Tink's per-thread AES-GCM-SIV cipher (mode is the shrinker's lambda kind, 28):
-// the JCE's own "AES/GCM-SIV/NoPadding", else the shared pure-Java provider's, else null.
+// Stand-in for Tink's per-thread AES-GCM-SIV cipher: the JCE's, else the pure-Java provider's.
 package cipher;
 
 import compat.CipherHolder;

@@ -1,5 +1,4 @@
-// Stand-in for Tink's JCE XChaCha20-Poly1305 (Tink's XChaCha20Poly1305Jce on the JCE's
-// ChaCha20-Poly1305), with the output prefix.
+// Stand-in for Tink's XChaCha20Poly1305Jce (Tink's), with the output prefix.
 package cipher;
 
 import com.google.crypto.tink.InsecureSecretKeyAccess;

@@ -1,5 +1,4 @@
-// Stand-in for the resource the AES-GCM-SIV primitives share: the pure-Java JCE provider
-// (Bouncy Castle) that ciphers are taken from when the platform's JCE has none.
+// Stand-in for the AES-GCM-SIV ciphers' shared resource: a pure-Java JCE provider (Bouncy Castle).
 package compat;
 
 import internal.SharedResource;

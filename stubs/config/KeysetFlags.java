@@ -1,5 +1,4 @@
-// Stand-in for Tink's global flags: validateKeysetsOnParsing (off unless set) makes parsing a
-// keyset refuse bad keys at once.
+// Stand-in for Tink's global flag validateKeysetsOnParsing (off unless set).
 package config;
 
 import java.util.concurrent.atomic.AtomicBoolean;

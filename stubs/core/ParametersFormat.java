@@ -1,5 +1,4 @@
-// Stand-in for Tink's TinkProtoParametersFormat for DEK parameters: Tink writes and reads them as a
-// serialized KeyTemplate (its AEAD configuration registered first).
+// Stand-in for Tink's TinkProtoParametersFormat for DEK parameters (Tink's, AEAD config registered).
 package core;
 
 import aead.DekParameters;

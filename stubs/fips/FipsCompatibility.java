@@ -1,5 +1,4 @@
-// Stand-in for Tink's AlgorithmFipsCompatibility: whether an algorithm may run, read from Tink's
-// FIPS setting.
+// Stand-in for Tink's AlgorithmFipsCompatibility, read from Tink's FIPS setting.
 package fips;
 
 import com.google.crypto.tink.config.internal.TinkFipsUtil;

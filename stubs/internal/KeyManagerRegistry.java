@@ -1,5 +1,4 @@
-// Stand-in for Tink's KeyManagerRegistry: the legacy key managers of the AEAD key types, registered
-// at start as Tink's AeadConfig.register() does; Tink's own key managers build the primitives.
+// Stand-in for Tink's KeyManagerRegistry: Tink's legacy key managers of the AEAD key types.
 package internal;
 
 import api.Aead;

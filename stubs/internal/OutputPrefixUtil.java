@@ -1,5 +1,4 @@
-// Stand-in for Tink's OutputPrefixUtil: the 5-byte prefixes (marker byte, big-endian key id) put
-// before ciphertexts.
+// Stand-in for Tink's OutputPrefixUtil: marker byte and big-endian key id.
 package internal;
 
 import java.nio.ByteBuffer;

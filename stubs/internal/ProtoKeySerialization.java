@@ -1,5 +1,4 @@
-// Stand-in for Tink's ProtoKeySerialization under its other name (see registry.KeySerialization);
-// outputPrefixType is prefixType.
+// Stand-in for Tink's ProtoKeySerialization (see registry.KeySerialization).
 package internal;
 
 import com.google.crypto.tink.shaded.protobuf.h_2;

@@ -1,5 +1,4 @@
-// Stand-in for Tink's KeysetHandle.Entry: a key with its proto status, id and flags; status is the
-// proto status, an unknown one read as DISABLED (as Tink does).
+// Stand-in for Tink's KeysetHandle.Entry; an unknown proto status reads as DISABLED, as in Tink.
 package keyset;
 
 import common.CryptoKey;

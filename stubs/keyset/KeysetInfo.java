@@ -1,5 +1,4 @@
-// Stand-in for Tink's keyset description: Tink's KeysetInfo proto (type URL, status, id and prefix
-// type of each key, no key material); marker is a static the keyset reads before building primitives.
+// Stand-in for Tink's keyset description (Tink's KeysetInfo proto); marker is read by getPrimitive.
 package keyset;
 
 import com.google.crypto.tink.proto.Keyset;

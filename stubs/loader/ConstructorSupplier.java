@@ -1,5 +1,4 @@
-// Stand-in for the media engine's extension loader's ConstructorSupplier: the extension
-// extractor's constructor, or null.
+// Stand-in for the media engine's extension loader's ConstructorSupplier.
 package loader;
 
 import extractor.Extractor;

@@ -1,5 +1,4 @@
-// Stand-in for Tink's ProtoKeySerialization as the keyset sees it: identifier is the type URL, by
-// which parsers are found.
+// Stand-in for Tink's ProtoKeySerialization as the keyset sees it; identifier is the type URL.
 package registry;
 
 import com.google.crypto.tink.shaded.protobuf.h_2;

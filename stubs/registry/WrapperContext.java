@@ -1,5 +1,4 @@
-// Stand-in for the primitive factory Tink hands a wrapper: builds each key's primitive from the
-// index the wrapper came from (mode is the shrinker's lambda kind, 0).
+// Stand-in for the primitive factory Tink hands a wrapper (mode: the shrinker's lambda kind).
 package registry;
 
 import common.CryptoKey;

@@ -1,5 +1,4 @@
-// Stand-in for Tink's PrimitiveRegistry: wrappers by primitive class, primitive constructors by key
-// class.
+// Stand-in for Tink's PrimitiveRegistry: wrappers by primitive, constructors by key class.
 package registry;
 
 import common.CryptoKey;

@@ -1,5 +1,4 @@
-// Stand-in for Tink's MutablePrimitiveRegistry. GLOBAL holds what the AEAD configuration registers:
-// the Aead wrapper and the AEAD primitive of each key class (MultiModeSerializer's modes).
+// Stand-in for Tink's MutablePrimitiveRegistry; GLOBAL holds the Aead wrapper and AEAD key modes.
 package registry;
 
 import aead.AeadWrapper;

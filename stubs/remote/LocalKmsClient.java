@@ -1,5 +1,4 @@
-// Stand-in for a key management service, which can't be had here: a client for one local key URI
-// that holds its own random AES-256-GCM key and encrypts with it (Tink's AesGcmJce).
+// Stand-in for a KMS (not to be had): one local key URI, its own random AES-256-GCM key.
 package remote;
 
 import com.google.crypto.tink.subtle.AesGcmJce;
@@ -9,11 +8,11 @@ import java.security.GeneralSecurityException;
 
 public final class LocalKmsClient implements KmsClient {
     private final String keyUri;
-    private final AesGcmJce key;
+    private final RemoteAead aead;
 
     public LocalKmsClient(String keyUri) throws GeneralSecurityException {
         this.keyUri = keyUri;
-        this.key = new AesGcmJce(Random.randBytes(32));
+        this.aead = new RemoteAead(new AesGcmJce(Random.randBytes(32)));
     }
 
     @Override
@@ -26,16 +25,6 @@ public final class LocalKmsClient implements KmsClient {
         if (!doesSupport(uri)) {
             throw new GeneralSecurityException("Unsupported key URI: " + uri);
         }
-        return new RemoteAead() {
-            @Override
-            public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-                return key.encrypt(plaintext, associatedData);
-            }
-
-            @Override
-            public byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
-                return key.decrypt(ciphertext, associatedData);
-            }
-        };
+        return aead;
     }
 }

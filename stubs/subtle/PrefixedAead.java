@@ -1,5 +1,4 @@
-// Stand-in for Tink's prefixing AEAD: a Tink AEAD whose ciphertexts start with the key's output
-// prefix. Kinds 0 and 1 use Tink's pure-Java ChaCha20-Poly1305 and XChaCha20-Poly1305.
+// Stand-in for Tink's prefixing AEAD; kinds 0 and 1 are Tink's pure-Java (X)ChaCha20-Poly1305.
 package subtle;
 
 import api.Aead;

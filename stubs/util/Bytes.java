@@ -1,7 +1,5 @@
-// Stand-in for Tink's Bytes: an immutable byte sequence compared by content.
+// Stand-in for Tink's Bytes: an immutable byte sequence.
 package util;
-
-import java.util.Arrays;
 
 public final class Bytes {
     private final byte[] data;
@@ -16,15 +14,5 @@ public final class Bytes {
 
     public byte[] toByteArray() {
         return data.clone();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Bytes other && Arrays.equals(data, other.data);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(data);
     }
 }

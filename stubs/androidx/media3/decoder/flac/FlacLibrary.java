@@ -1,5 +1,4 @@
-// Stand-in for the media engine's FLAC extension library, which is not served: its native code
-// is absent, so isAvailable is false unless a test sets available.
+// Stand-in for the media engine's FLAC library (not served): no native code unless a test says so.
 package androidx.media3.decoder.flac;
 
 public final class FlacLibrary {

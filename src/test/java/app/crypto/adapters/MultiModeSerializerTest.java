@@ -63,43 +63,35 @@ public class MultiModeSerializerTest {
         return ProtoParametersSerialization.create((KeyTemplate) b.b());
     }
 
-    static <T extends Throwable> void fails(Class<T> type, ThrowingRunnable r) {
-        assertThrows(type, r::run);
-    }
-
-    interface ThrowingRunnable {
-        void run() throws Exception;
-    }
-
     @Test
     public void kmsAeadParametersRoundTrip() throws Exception {
         KmsAeadParameters params = new KmsAeadParameters(KMS, KmsAeadVariant.TINK);
-        KeyTemplate t = REG.serializeParameters(params).keyTemplate;
+        KeyTemplate t = new MultiModeSerializer(20).serializeKey(params).keyTemplate;
         assertEquals(SerializationRegistry.KMS_AEAD, t.getTypeUrl());
         assertEquals(OutputPrefixType.TINK, t.getOutputPrefixType());
         assertEquals(KMS, com.google.crypto.tink.proto.KmsAeadKeyFormat.parseFrom(t.getValue().toByteArray()).getKeyUri());
-        assertEquals(params, REG.parseParameters(ProtoParametersSerialization.create(t)));
+        assertEquals(params, new MultiModeSerializer(21).parseParameters(ProtoParametersSerialization.create(t)));
         KmsAeadParameters raw = new KmsAeadParameters(KMS, KmsAeadVariant.NO_PREFIX);
-        assertEquals(raw, REG.parseParameters(REG.serializeParameters(raw)));
-        fails(IllegalArgumentException.class, () -> new MultiModeSerializer(21)
+        assertEquals(raw, new MultiModeSerializer(21).parseParameters(new MultiModeSerializer(20).serializeKey(raw)));
+        assertThrows(IllegalArgumentException.class, () -> new MultiModeSerializer(21)
                 .parseParameters(template(SerializationRegistry.KMS_ENVELOPE, new byte[0])));
-        fails(GeneralSecurityException.class, () -> new MultiModeSerializer(21)
+        assertThrows(GeneralSecurityException.class, () -> new MultiModeSerializer(21)
                 .parseParameters(template(SerializationRegistry.KMS_AEAD, new byte[] {(byte) 0xff})));
     }
 
     @Test
     public void kmsEnvelopeParametersRoundTrip() throws Exception {
         KmsEnvelopeAeadParameters params = new KmsEnvelopeAeadParameters(KMS, dek(), KmsAeadVariant.TINK);
-        KeyTemplate t = REG.serializeParameters(params).keyTemplate;
+        KeyTemplate t = new MultiModeSerializer(24).serializeKey(params).keyTemplate;
         assertEquals(SerializationRegistry.KMS_ENVELOPE, t.getTypeUrl());
         com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat format =
                 com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat.parseFrom(t.getValue().toByteArray());
         assertEquals(KMS, format.getKekUri());
         assertEquals(XChaCha20Poly1305Parameters.create(), TinkProtoParametersFormat.parse(format.getDekTemplate().toByteArray()));
-        assertEquals(params, REG.parseParameters(ProtoParametersSerialization.create(t)));
-        fails(IllegalArgumentException.class, () -> new MultiModeSerializer(25)
+        assertEquals(params, new MultiModeSerializer(25).parseParameters(ProtoParametersSerialization.create(t)));
+        assertThrows(IllegalArgumentException.class, () -> new MultiModeSerializer(25)
                 .parseParameters(template(SerializationRegistry.KMS_AEAD, new byte[0])));
-        fails(GeneralSecurityException.class, () -> new MultiModeSerializer(25)
+        assertThrows(GeneralSecurityException.class, () -> new MultiModeSerializer(25)
                 .parseParameters(template(SerializationRegistry.KMS_ENVELOPE, new byte[] {(byte) 0xff})));
     }
 
@@ -119,12 +111,12 @@ public class MultiModeSerializerTest {
         assertEquals(env, REG.parseKey(es));
 
         h_2 v1 = new h_2(com.google.crypto.tink.proto.KmsAeadKey.newBuilder().setVersion(1).build().toByteString());
-        fails(GeneralSecurityException.class, () -> new MultiModeSerializer(23).parseKey(ProtoKeySerialization.create(
+        assertThrows(GeneralSecurityException.class, () -> new MultiModeSerializer(23).parseKey(ProtoKeySerialization.create(
                 SerializationRegistry.KMS_AEAD, v1, KeyMaterialType.REMOTE, OutputPrefixType.RAW, null)));
-        fails(GeneralSecurityException.class, () -> new MultiModeSerializer(27).parseKey(ProtoKeySerialization.create(
+        assertThrows(GeneralSecurityException.class, () -> new MultiModeSerializer(27).parseKey(ProtoKeySerialization.create(
                 SerializationRegistry.KMS_ENVELOPE, v1, KeyMaterialType.REMOTE, OutputPrefixType.RAW, null)));
-        fails(IllegalArgumentException.class, () -> new MultiModeSerializer(23).parseKey(es));
-        fails(IllegalArgumentException.class, () -> new MultiModeSerializer(27).parseKey(s));
+        assertThrows(IllegalArgumentException.class, () -> new MultiModeSerializer(23).parseKey(es));
+        assertThrows(IllegalArgumentException.class, () -> new MultiModeSerializer(27).parseKey(s));
     }
 
     /** The key's AEAD through the registry: ciphertext starts with the prefix and decrypts. */
@@ -133,7 +125,7 @@ public class MultiModeSerializerTest {
         byte[] ct = aead.encrypt("plain".getBytes(), "ad".getBytes());
         assertArrayEquals(prefix, Arrays.copyOf(ct, prefix.length));
         assertEquals("plain", new String(aead.decrypt(ct, "ad".getBytes())));
-        fails(GeneralSecurityException.class, () -> aead.decrypt(ct, "other".getBytes()));
+        assertThrows(GeneralSecurityException.class, () -> aead.decrypt(ct, "other".getBytes()));
     }
 
     static SecretBytes secret(int size) {
@@ -151,7 +143,7 @@ public class MultiModeSerializerTest {
                 KeyMaterialType.SYMMETRIC, OutputPrefixType.TINK, 7)), TINK_7);
         encrypts(new LegacyProtoKey(ProtoKeySerialization.create(data.getTypeUrl(), value,
                 KeyMaterialType.SYMMETRIC, OutputPrefixType.CRUNCHY, 7)), new byte[] {0, 0, 0, 0, 7});
-        fails(GeneralSecurityException.class, () -> encrypts(new LegacyProtoKey(ProtoKeySerialization.create(
+        assertThrows(GeneralSecurityException.class, () -> encrypts(new LegacyProtoKey(ProtoKeySerialization.create(
                 data.getTypeUrl(), value, KeyMaterialType.SYMMETRIC, OutputPrefixType.RAW, 7)), TINK_7));
 
         encrypts(new AesCtrHmacAeadKey(new AesCtrHmacAeadParameters(16, 16, "SHA256"), secret(16), secret(32), 7), TINK_7);
@@ -171,19 +163,19 @@ public class MultiModeSerializerTest {
         MultiModeSerializer eax = new MultiModeSerializer(14);
         MultiModeSerializer gcm = new MultiModeSerializer(15);
         MultiModeSerializer salted = new MultiModeSerializer(28);
-        fails(GeneralSecurityException.class, () -> eax.createPrimitive(new AesEaxKey(new AesEaxParameters(16, 12), secret(16), null)));
-        fails(GeneralSecurityException.class, () -> gcm.createPrimitive(new AesGcmKey(new AesGcmParameters(16, 16), secret(16), null)));
-        fails(GeneralSecurityException.class, () -> gcm.createPrimitive(new AesGcmKey(new AesGcmParameters(12, 12), secret(16), null)));
-        fails(GeneralSecurityException.class, () -> salted.createPrimitive(new SaltedAesKey(new SaltedAesParameters(7), secret(32), null)));
-        fails(GeneralSecurityException.class, () -> salted.createPrimitive(new SaltedAesKey(new SaltedAesParameters(13), secret(32), null)));
-        fails(GeneralSecurityException.class, () -> new MultiModeSerializer(18)
+        assertThrows(GeneralSecurityException.class, () -> eax.createPrimitive(new AesEaxKey(new AesEaxParameters(16, 12), secret(16), null)));
+        assertThrows(GeneralSecurityException.class, () -> gcm.createPrimitive(new AesGcmKey(new AesGcmParameters(16, 16), secret(16), null)));
+        assertThrows(GeneralSecurityException.class, () -> gcm.createPrimitive(new AesGcmKey(new AesGcmParameters(12, 12), secret(16), null)));
+        assertThrows(GeneralSecurityException.class, () -> salted.createPrimitive(new SaltedAesKey(new SaltedAesParameters(7), secret(32), null)));
+        assertThrows(GeneralSecurityException.class, () -> salted.createPrimitive(new SaltedAesKey(new SaltedAesParameters(13), secret(32), null)));
+        assertThrows(GeneralSecurityException.class, () -> new MultiModeSerializer(18)
                 .createPrimitive(KmsAeadKey.create(new KmsAeadParameters("local-kms://unknown", KmsAeadVariant.TINK), 7)));
         // Tink's FIPS-only mode; Tink lets it be set only with a FIPS build of Conscrypt.
         Field fipsOnly = TinkFipsUtil.class.getDeclaredField("isRestrictedToFips");
         fipsOnly.setAccessible(true);
         ((AtomicBoolean) fipsOnly.get(null)).set(true);
         try {
-            fails(GeneralSecurityException.class, () -> eax.createPrimitive(new AesEaxKey(new AesEaxParameters(16, 16), secret(16), null)));
+            assertThrows(GeneralSecurityException.class, () -> eax.createPrimitive(new AesEaxKey(new AesEaxParameters(16, 16), secret(16), null)));
         } finally {
             TinkFipsUtil.unsetFipsRestricted();
         }

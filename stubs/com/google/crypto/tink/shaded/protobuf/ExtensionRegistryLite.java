@@ -1,5 +1,4 @@
-// Stand-in for protobuf's ExtensionRegistryLite under the shaded name: a the empty registry (the
-// messages here have no extensions).
+// Stand-in for protobuf's ExtensionRegistryLite under the shaded name: a the empty registry.
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class ExtensionRegistryLite {

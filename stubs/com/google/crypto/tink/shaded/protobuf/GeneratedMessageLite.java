@@ -1,5 +1,4 @@
-// Stand-in for protobuf's message base: holds Tink's generated proto message p, which does the
-// wire encoding; the static setters of the subclasses replace p.
+// Stand-in for protobuf's message base: p, Tink's generated message, does the wire encoding.
 package com.google.crypto.tink.shaded.protobuf;
 
 import com.google.protobuf.Message;
@@ -41,10 +40,5 @@ public abstract class GeneratedMessageLite<P extends Message> implements Cloneab
     @Override
     public int hashCode() {
         return p.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return p.toString();
     }
 }

@@ -17,14 +17,4 @@ public final class h_2 {
     public byte[] toByteArray() {
         return bytes.toByteArray();
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof h_2 other && bytes.equals(other.bytes);
-    }
-
-    @Override
-    public int hashCode() {
-        return bytes.hashCode();
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for protobuf's message Builder under its shrunk name: Y the message being built, e
-// copyOnWrite, b build.
+// Stand-in for protobuf's message Builder: Y the message, e copyOnWrite, b build.
 package com.google.crypto.tink.shaded.protobuf;
 
 public class v_2 {
@@ -10,7 +9,6 @@ public class v_2 {
         Y = instance;
     }
 
-    /** Copies the message before its first change after a build, so built messages stay unchanged. */
     public void e() {
         if (built) {
             Y = Y.copy();
