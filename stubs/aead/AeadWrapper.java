@@ -3,7 +3,8 @@ package aead;
 
 import api.Aead;
 
-import java.lang.reflect.InvocationTargetException;
+import de.blinkt.openvpn.core.PluginBridge;
+
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,22 +20,11 @@ import subtle.PrefixedAead;
 
 public final class AeadWrapper implements PrimitiveWrapper {
     @Override
-    public Object wrap(Object keysetHandle, WrapperContext context) throws GeneralSecurityException {
-        List<Entry> entries;
-        Entry primary;
-        // The handle is PluginBridge's keyset role; its entry list (primary) and getPrimary are read
-        // by name so that this stand-in builds apart from that class.
-        try {
-            entries = (List<Entry>) keysetHandle.getClass().getField("primary").get(keysetHandle);
-            primary = (Entry) keysetHandle.getClass().getMethod("getPrimary").invoke(keysetHandle);
-        } catch (InvocationTargetException e) {
-            throw (RuntimeException) e.getCause();
-        } catch (ReflectiveOperationException e) {
-            throw new GeneralSecurityException(e);
-        }
+    public Object wrap(PluginBridge keyset, WrapperContext context) throws GeneralSecurityException {
+        Entry primary = keyset.getPrimary();
         PrefixedAead primaryAead = (PrefixedAead) context.create(primary.getKey());
         List<PrefixedAead> enabled = new ArrayList<>();
-        for (Entry entry : entries) {
+        for (Entry entry : (List<Entry>) keyset.primary) {
             if (entry.status == Status.ENABLED) {
                 enabled.add((PrefixedAead) context.create(entry.getKey()));
             }
