@@ -1,4 +1,4 @@
-// Stand-in under a shrunk name with two roles (MAP §O). Role 1, the Flutter embedding's BasicMessageChannel:
+// Stand-in under a shrunk name that the code uses in two roles. Role 1, the Flutter embedding's BasicMessageChannel:
 // E sends a message and hands the decoded reply on. Role 2, datatransport's ClientMetrics.Builder.
 package B;
 

@@ -1,4 +1,5 @@
-// Stand-in for one of the media engine's extractors (the format is unclear from its callers).
+// Stand-in for the media engine's extractor that MultiModeSerializer.createExtractors yields in mode 5;
+// the code only creates it.
 package alternate;
 
 public final class AlternateExtractor implements extractor.Extractor {

@@ -1,4 +1,5 @@
-// Stand-in for a library's default configuration the code only stores (role unclear from the callers).
+// Stand-in for a library's default configuration that PluginBridge.createDefault makes and PluginBridge's
+// variant 4 only stores.
 package base;
 
 public class Config {

@@ -1,4 +1,4 @@
-// Stand-in for a cache's source the code only stores (role unclear from the callers).
+// Stand-in for a cache's source that PluginBridge's variant 13 only stores beside its locked map.
 package cache;
 
 public class CacheSource {

@@ -1,4 +1,4 @@
-// Stand-in for a library receiver the code only stores (role unclear from the callers).
+// Stand-in for a library receiver that PluginBridge's variant 7 only stores.
 package callbacks;
 
 public class Receiver {

@@ -1,5 +1,5 @@
-// Stand-in for a shrunk class whose role the callers do not show (MAP §11): U, V and W are its static lambda
-// bodies, taking the instance and two values; each hands the values to the instance's work.
+// Stand-in for a library class under a shrunk name whose lambdas AsyncCallTask runs (kinds 2 to 4): U, V and W
+// are its static lambda bodies, taking the instance and two values; each hands the values to the instance's work.
 package t2;
 
 import java.util.function.BiConsumer;

@@ -1,5 +1,6 @@
 // Stand-in for androidx.core's FileProvider: maps a file under the paths that the manifest's provider
-// names (its android.support.FILE_PROVIDER_PATHS resource) to a content URI and refuses other files.
+// names (its android.support.FILE_PROVIDER_PATHS resource) to a content URI, serves such a URI's file
+// read-only, and refuses other files.
 package androidx.core.content;
 
 import android.content.ComponentName;
@@ -11,9 +12,15 @@ import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -25,6 +32,22 @@ public class FileProvider extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
+        for (Map.Entry<String, String> root : roots(context, authority).entrySet()) {
+            String rootPath = root.getValue();
+            if (path.equals(rootPath) || path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/")) {
+                String rest = path.substring(rootPath.length());
+                if (rest.startsWith("/")) {
+                    rest = rest.substring(1);
+                }
+                return new Uri.Builder().scheme("content").authority(authority).appendPath(root.getKey()).appendEncodedPath(Uri.encode(rest, "/")).build();
+            }
+        }
+        throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+    }
+
+    /** The provider's paths by name, each the canonical path of its root. */
+    private static Map<String, String> roots(Context context, String authority) {
+        Map<String, String> roots = new LinkedHashMap<>();
         try {
             ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
             if (info == null) {
@@ -43,14 +66,7 @@ public class FileProvider extends ContentProvider {
                     continue;
                 }
                 String sub = parser.getAttributeValue(null, "path");
-                String root = new File(base, sub == null ? "" : sub).getCanonicalPath();
-                if (path.equals(root) || path.startsWith(root.endsWith("/") ? root : root + "/")) {
-                    String rest = path.substring(root.length());
-                    if (rest.startsWith("/")) {
-                        rest = rest.substring(1);
-                    }
-                    return new Uri.Builder().scheme("content").authority(authority).appendPath(parser.getAttributeValue(null, "name")).appendEncodedPath(Uri.encode(rest, "/")).build();
-                }
+                roots.put(parser.getAttributeValue(null, "name"), new File(base, sub == null ? "" : sub).getCanonicalPath());
             }
         } catch (Exception e) {
             if (e instanceof IllegalArgumentException) {
@@ -58,7 +74,26 @@ public class FileProvider extends ContentProvider {
             }
             throw new IllegalArgumentException("Failed to read the provider paths", e);
         }
-        throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+        return roots;
+    }
+
+    /** The file a URI of this provider names; FileNotFoundException outside the provider's paths. */
+    private File fileFor(Uri uri) throws FileNotFoundException {
+        List<String> segments = uri.getPathSegments();
+        String root = segments.isEmpty() ? null : roots(getContext(), uri.getAuthority()).get(segments.get(0));
+        if (root == null) {
+            throw new FileNotFoundException("No configured root for " + uri);
+        }
+        File file;
+        try {
+            file = new File(root, String.join("/", segments.subList(1, segments.size()))).getCanonicalFile();
+        } catch (IOException e) {
+            throw new FileNotFoundException("Failed to resolve " + uri);
+        }
+        if (!file.getPath().startsWith(root.endsWith("/") ? root : root + "/")) {
+            throw new FileNotFoundException("Outside the configured root: " + uri);
+        }
+        return file;
     }
 
     private static File baseDir(Context context, String tag) {
@@ -89,8 +124,19 @@ public class FileProvider extends ContentProvider {
     }
 
     @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (!"r".equals(mode)) {
+            throw new FileNotFoundException("Read-only provider: " + uri);
+        }
+        return ParcelFileDescriptor.open(fileFor(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override
     public String getType(Uri uri) {
-        return "application/vnd.android.package-archive";
+        String name = uri.getLastPathSegment();
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        String type = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+        return type != null ? type : "application/octet-stream";
     }
 
     @Override

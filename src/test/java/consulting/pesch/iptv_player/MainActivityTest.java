@@ -2,6 +2,7 @@ package consulting.pesch.iptv_player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,9 @@ import io.flutter.plugin.common.FlutterException;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileWriter;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -253,10 +256,16 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals(Uri.parse("content://consulting.pesch.iptv_player.updates/updates/app.apk"), install.getData());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("application/vnd.android.package-archive", app.getContentResolver().getType(install.getData()));
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            assertEquals("apk", new String(in.readAllBytes()));
+        }
 
         File outside = new File(app.getFilesDir(), "app.apk");
         new FileWriter(outside).append("apk").close();
         assertEquals("failed", errorCode(ui.call("update", "apk", args("path", outside.getPath()))));
+        assertThrows(FileNotFoundException.class, () -> app.getContentResolver().openInputStream(
+                Uri.parse("content://consulting.pesch.iptv_player.updates/updates/..%2Ffiles%2Fapp.apk")));
     }
 
     @Test

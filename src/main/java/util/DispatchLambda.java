@@ -1,11 +1,13 @@
-// Stand-in for the shrinker's merged Kotlin lambda class; kind 26 formats a CPU part count as
-// "<count>x <name>", taking the name from the table and falling back to the part id.
 package util;
 
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
+/**
+ * Kind 26 of cpuCoreNames: formats a CPU part count as "<count>x <name>", taking the name from the
+ * table and falling back to the part id.
+ */
 public final class DispatchLambda implements Function1 {
     public final int kind;
     public final Object captured;

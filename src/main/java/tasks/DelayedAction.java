@@ -1,9 +1,11 @@
-// Stand-in for the shrinker's merged Runnable class; kind 7 runs 6 s after playback started: playback has held, so the
-// timer is done and the audio tracks tried so far may be tried again.
 package tasks;
 
 import app.devices.VideoPlatformView;
 
+/**
+ * The video view's timer, kind 7, run 6 s after playback started: playback has held, so the timer is
+ * done and the audio tracks tried so far may be tried again.
+ */
 public final class DelayedAction implements Runnable {
     public final int kind;
     public final Object target;

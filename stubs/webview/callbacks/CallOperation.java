@@ -1,3 +1,4 @@
+// Stand-in for the secure-storage plugin's internal operation type.
 package webview.callbacks;
 
 /** A secure-storage operation: runs with the call's options and reports once to the callback. */

@@ -1,3 +1,4 @@
+// Stand-in for the secure-storage plugin's internal gateway from call options to operations.
 package webview.callbacks;
 
 import java.util.function.Function;

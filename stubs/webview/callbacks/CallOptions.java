@@ -1,3 +1,4 @@
+// Stand-in for the secure-storage plugin's internal call options.
 package webview.callbacks;
 
 import java.util.Map;
