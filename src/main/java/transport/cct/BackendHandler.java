@@ -88,6 +88,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -409,7 +410,13 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
         ((TextureRegistry.SurfaceProducer) this.target).setSize(resolution.getWidth(), resolution.getHeight());
         Surface surface = ((TextureRegistry.SurfaceProducer) this.target).getSurface();
         Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
-        request.a(surface, Executors.newSingleThreadExecutor(), new F4.h_2(0, surface));
+        // The result comes once per request, so its executor's thread ends after handing it on.
+        ExecutorService resultExecutor = Executors.newSingleThreadExecutor();
+        F4.h_2 releaseSurface = new F4.h_2(0, surface);
+        request.a(surface, resultExecutor, result -> {
+            releaseSurface.accept(result);
+            resultExecutor.shutdown();
+        });
     }
 
     @Override
