@@ -12,23 +12,21 @@ import R0.y_2;
 
 import V0.B_2;
 
-import B5.b_2;
-import B5.c_2;
-
-import com.google.android.gms.internal.play_billing.v0_2;
-
 import i1.i;
 import i1.j_2;
 import i1.p_2;
-
-import h5.f_2;
-
-import i5.v_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import p3.F_2;
 
@@ -52,7 +50,7 @@ public final class PlayerEventHandler implements K_2 {
      */
     @Override // O0.K_2
     public final void C(boolean isPlaying) {
-        Map mapOf = v_2.e(new f_2("art", "playing"), new f_2("wert", Boolean.valueOf(isPlaying)));
+        Map mapOf = MapsKt.mapOf(new Pair("art", "playing"), new Pair("wert", Boolean.valueOf(isPlaying)));
         VideoPlatformView videoPlatformView = this.player;
         videoPlatformView.sendEvent(mapOf);
         if (isPlaying && videoPlatformView.pendingRunnable == null && !videoPlatformView.resetPending && !videoPlatformView.errorReported && !videoPlatformView.trackResetPending) {
@@ -83,7 +81,7 @@ public final class PlayerEventHandler implements K_2 {
             i parametersBuilder = new i(parameters);
             parametersBuilder.x = false;
             trackSelector.a(new j_2(parametersBuilder));
-            videoPlatformView.sendEvent(v_2.e(new f_2("art", "tunnelaus"), new f_2("wert", Boolean.TRUE)));
+            videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tunnelaus"), new Pair("wert", Boolean.TRUE)));
             videoPlatformView.player.D();
             videoPlatformView.player.I(true);
             return;
@@ -93,7 +91,7 @@ public final class PlayerEventHandler implements K_2 {
         boolean isAudioTrackError = errorCode == 5001 || errorCode == 5002;
         boolean isDecoderError = errorCode == 4001 || errorCode == 4002 || errorCode == 4003 || errorCode == 4005;
         Throwable cause = playbackError.getCause();
-        boolean isAudioCause = cause != null && (E5.g.i(cause.getClass().getName(), "Audio", true) || (cause.getMessage() != null && E5.g.i(cause.getMessage(), "audio", true)));
+        boolean isAudioCause = cause != null && (StringsKt.contains(cause.getClass().getName(), "Audio", true) || (cause.getMessage() != null && StringsKt.contains(cause.getMessage(), "audio", true)));
         // With an empty getTrackList, audio failures fall through to the error report.
         if ((isAudioTrackError || (isDecoderError && isAudioCause)) && !videoPlatformView.getTrackList().isEmpty()) {
             // Only 5001 tries PCM or FFmpeg before searching tracks; 5002 goes straight to the
@@ -107,35 +105,34 @@ public final class PlayerEventHandler implements K_2 {
             if (!videoPlatformView.trackResetPending) {
                 ArrayList trackList = videoPlatformView.getTrackList();
                 for (Object entry : trackList) {
-                    f_2 pair = (f_2) entry;
-                    Y_2 trackGroup = (Y_2) pair.X;
-                    int trackIndex = ((Number) pair.Y).intValue();
+                    Pair pair = (Pair) entry;
+                    Y_2 trackGroup = (Y_2) pair.getFirst();
+                    int trackIndex = ((Number) pair.getSecond()).intValue();
                     // Tracks flagged in e are recorded as tried, so the search below skips them.
                     if (trackGroup.e[trackIndex]) {
                         set.add(VideoPlatformView.trackName(trackGroup, trackIndex));
                     }
                 }
                 // Find the first audio track that has not been tried yet
-                Iterator it = new c_2(0, trackList.size() - 1, 1).iterator();
+                Iterator it = new IntProgression(0, trackList.size() - 1, 1).iterator();
                 Integer nextIndex;
                 while (true) {
-                    b_2 progression = (b_2) it;
-                    if (!progression.Z) {
+                    if (!it.hasNext()) {
                         // null here means every listed track has already been tried.
                         nextIndex = null;
                         break;
                     }
-                    nextIndex = (Integer) progression.next();
+                    nextIndex = (Integer) it.next();
                     // Tried tracks are matched by trackName, so tracks that yield the same name
                     // count as one.
-                    if (!set.contains(VideoPlatformView.trackName((Y_2) ((f_2) trackList.get(nextIndex)).X, ((Number) ((f_2) trackList.get(nextIndex)).Y).intValue()))) {
+                    if (!set.contains(VideoPlatformView.trackName((Y_2) ((Pair) trackList.get(nextIndex)).getFirst(), ((Number) ((Pair) trackList.get(nextIndex)).getSecond()).intValue()))) {
                         break;
                     }
                 }
                 if (nextIndex != null) {
-                    f_2 keyValuePair = (f_2) trackList.get(nextIndex);
-                    Y_2 trackGroup2 = (Y_2) keyValuePair.X;
-                    int intValue2 = ((Number) keyValuePair.Y).intValue();
+                    Pair keyValuePair = (Pair) trackList.get(nextIndex);
+                    Y_2 trackGroup2 = (Y_2) keyValuePair.getFirst();
+                    int intValue2 = ((Number) keyValuePair.getSecond()).intValue();
                     B_2 exoPlayerController = videoPlatformView.player;
                     j_2 parameters2 = exoPlayerController.y();
                     i parametersBuilder2 = new i(parameters2);
@@ -143,7 +140,7 @@ public final class PlayerEventHandler implements K_2 {
                     parametersBuilder2.c(new U_2(trackGroup2.b, intValue2));
                     exoPlayerController.J(new j_2(parametersBuilder2));
                     // The value is the index into getTrackList, not the index within the group.
-                    videoPlatformView.sendEvent(v_2.e(new f_2("art", "tonwechsel"), new f_2("wert", nextIndex)));
+                    videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tonwechsel"), new Pair("wert", nextIndex)));
                     videoPlatformView.player.D();
                     videoPlatformView.player.I(true);
                     return;
@@ -161,14 +158,14 @@ public final class PlayerEventHandler implements K_2 {
                 i parametersBuilder3 = new i(parameters3);
                 parametersBuilder3.f(1, true);
                 exoPlayerController2.J(new j_2(parametersBuilder3));
-                videoPlatformView.sendEvent(v_2.e(new f_2("art", "tonaus"), new f_2("wert", Boolean.TRUE)));
+                videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tonaus"), new Pair("wert", Boolean.TRUE)));
                 videoPlatformView.player.D();
                 videoPlatformView.player.I(true);
                 return;
             }
         }
         // Unlisted codes such as -1, -5 or -101 fall to the default branch.
-        f_2 keyValuePair2 = new f_2("art", "error");
+        Pair keyValuePair2 = new Pair("art", "error");
         switch (errorCode) {
             case -110:
                 errorName = "ERROR_CODE_CONTENT_ALREADY_PLAYING";
@@ -340,7 +337,7 @@ public final class PlayerEventHandler implements K_2 {
             // A null message is sent as empty, so the event still carries the error name.
             message = "";
         }
-        videoPlatformView.sendEvent(v_2.e(keyValuePair2, new f_2("wert", B.e_2.i(errorName, ": ", message))));
+        videoPlatformView.sendEvent(MapsKt.mapOf(keyValuePair2, new Pair("wert", B.e_2.i(errorName, ": ", message))));
     }
 
     /**
@@ -358,13 +355,13 @@ public final class PlayerEventHandler implements K_2 {
         }
         videoPlatformView.player.R();
         o_2 format = videoPlatformView.player.K;
-        f_2 keyValuePair = new f_2("art", "size");
+        Pair keyValuePair = new Pair("art", "size");
         // format may be null; codec is then sent as an empty string.
         String str = format != null ? format.m : null;
         if (str == null) {
             str = "";
         }
-        videoPlatformView.sendEvent(v_2.e(keyValuePair, new f_2("breite", Integer.valueOf(width)), new f_2("hoehe", Integer.valueOf(height)), new f_2("codec", str), new f_2("zehnBit", VideoPlatformView.needsTenBitDecoder(format)), new f_2("hdr", VideoPlatformView.getHdrFormat(format))));
+        videoPlatformView.sendEvent(MapsKt.mapOf(keyValuePair, new Pair("breite", Integer.valueOf(width)), new Pair("hoehe", Integer.valueOf(height)), new Pair("codec", str), new Pair("zehnBit", VideoPlatformView.needsTenBitDecoder(format)), new Pair("hdr", VideoPlatformView.getHdrFormat(format))));
     }
 
     /**
@@ -374,9 +371,9 @@ public final class PlayerEventHandler implements K_2 {
     @Override // O0.K_2
     public final void s(int playbackState) {
         VideoPlatformView videoPlatformView = this.player;
-        videoPlatformView.sendEvent(v_2.e(new f_2("art", "buffering"), new f_2("wert", Boolean.valueOf(playbackState == 2))));
+        videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "buffering"), new Pair("wert", Boolean.valueOf(playbackState == 2))));
         if (playbackState == 4) {
-            videoPlatformView.sendEvent(v_2.e(new f_2("art", "completed"), new f_2("wert", Boolean.TRUE)));
+            videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "completed"), new Pair("wert", Boolean.TRUE)));
         }
     }
 
@@ -389,7 +386,7 @@ public final class PlayerEventHandler implements K_2 {
         F_2 groups = tracksInfo.a;
         VideoPlatformView videoPlatformView = this.player;
         Map tracks = videoPlatformView.getTracks();
-        videoPlatformView.sendEvent(v_2.e(new f_2("art", "spuren"), new f_2("ton", tracks.get("ton")), new f_2("text", tracks.get("text"))));
+        videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "spuren"), new Pair("ton", tracks.get("ton")), new Pair("text", tracks.get("text"))));
         // subtitleSelected is set only after an audio group passing b() is found, so every
         // callback repeats the search until then.
         if (!videoPlatformView.subtitleSelected) {
@@ -420,13 +417,12 @@ public final class PlayerEventHandler implements K_2 {
                 if (!textSelected) {
                     Integer num = null;
                     // Takes the first index flagged in e. If there is none, no subtitle is chosen.
-                    Iterator it = v0_2.b(0, trackGroup.a).iterator();
+                    Iterator it = RangesKt.until(0, trackGroup.a).iterator();
                     while (true) {
-                        b_2 progression = (b_2) it;
-                        if (!progression.Z) {
+                        if (!it.hasNext()) {
                             break;
                         }
-                        Integer candidateIndex = (Integer) progression.next();
+                        Integer candidateIndex = (Integer) it.next();
                         if (trackGroup.e[candidateIndex]) {
                             num = candidateIndex;
                             break;
@@ -439,7 +435,7 @@ public final class PlayerEventHandler implements K_2 {
                             // either side means no match.
                             String strNormalizeLanguage = y_2.J(str);
                             if (strNormalizeLanguage != null) {
-                                f_2 match = null;
+                                Pair match = null;
                                 search:
                                 for (Object textGroup : arrayList) {
                                     Y_2 trackGroup2 = (Y_2) textGroup;
@@ -452,25 +448,25 @@ public final class PlayerEventHandler implements K_2 {
                                             if (strNormalizeLanguage2 != null && strNormalizeLanguage2.equals(strNormalizeLanguage)) {
                                                 // Only forced tracks or tracks whose label matches the pattern qualify
                                                 if ((trackFormat.e & 2) == 0) {
-                                                    E5.e_2 patternHolder = VideoPlatformView.forcedSubtitlePattern;
+                                                    Regex patternHolder = VideoPlatformView.forcedSubtitlePattern;
                                                     String str3 = trackFormat.b;
                                                     if (str3 == null) {
                                                         str3 = "";
                                                     }
-                                                    if (!patternHolder.X.matcher(str3).find()) {
+                                                    if (!patternHolder.containsMatchIn(str3)) {
                                                         // Moves on to the next track in the same group.
                                                         continue;
                                                     }
                                                 }
-                                                match = new f_2(trackGroup2, Integer.valueOf(trackIndex));
+                                                match = new Pair(trackGroup2, Integer.valueOf(trackIndex));
                                                 break search;
                                             }
                                         }
                                     }
                                 }
                                 if (match != null) {
-                                    Y_2 trackGroup3 = (Y_2) match.X;
-                                    int iIntValue = ((Number) match.Y).intValue();
+                                    Y_2 trackGroup3 = (Y_2) match.getFirst();
+                                    int iIntValue = ((Number) match.getSecond()).intValue();
                                     B_2 exoPlayerController = videoPlatformView.player;
                                     j_2 parameters = exoPlayerController.y();
                                     i parametersBuilder = new i(parameters);
@@ -517,6 +513,6 @@ public final class PlayerEventHandler implements K_2 {
         i parametersBuilder2 = new i(parameters2);
         parametersBuilder2.f(1, true);
         exoPlayerController2.J(new j_2(parametersBuilder2));
-        videoPlatformView.sendEvent(v_2.e(new f_2("art", "tonunspielbar"), new f_2("wert", Boolean.TRUE)));
+        videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tonunspielbar"), new Pair("wert", Boolean.TRUE)));
     }
 }

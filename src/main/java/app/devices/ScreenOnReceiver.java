@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import w5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenOnReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // Brings the app's launch activity to the front whenever the screen turns on.
-        if (h_2.a(intent.getAction(), "android.intent.action.SCREEN_ON")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_ON")) {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launchIntentForPackage != null) {
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver context.

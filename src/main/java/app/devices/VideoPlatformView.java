@@ -8,7 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
-import h5.f_2;
+import kotlin.Pair;
+import kotlin.text.Regex;
 import i1.i;
 import i1.j_2;
 import i1.p_2;
@@ -32,7 +33,7 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
     public static final Object prefs = new Object();
     public static int activeViewCount;
     /** Subtitle labels that mark a forced track when its flag is missing. */
-    public static final E5.e_2 forcedSubtitlePattern = new E5.e_2("(?i)forced|erzwungen|zwang");
+    public static final Regex forcedSubtitlePattern = new Regex("(?i)forced|erzwungen|zwang");
 
     public final AspectRatioLayout layout;
     public final p_2 trackSelector;
@@ -114,7 +115,7 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
             Y_2 group = (Y_2) entry;
             if (group.b.c == 1) {
                 for (int index = 0; index < group.a; index++) {
-                    list.add(new f_2(group, index));
+                    list.add(new Pair(group, index));
                 }
             }
         }

@@ -62,9 +62,9 @@ public final class DispatchTask implements Runnable {
         p_2 api = client.a;
         Y1_2 callback = new Y1_2(12);
         api.getClass();
-        w5.h_2.e(view, "viewArg");
-        w5.h_2.e(dontResend, "dontResendArg");
-        w5.h_2.e(resend, "resendArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "viewArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dontResend, "dontResendArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resend, "resendArg");
         i2_2 pigeonRegistrar = api.a;
         pigeonRegistrar.getClass();
         // Nothing is sent unless the client is registered in the instance manager. Otherwise the
@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
           V4.l_2 codec = pigeonRegistrar.h();
           // The channel name is the contract with the receiving side, and each case uses its own
           // callback name.
-          new W_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null, 14).E(i5.l_2.d(client, view, dontResend, resend), new M_2(19, callback));
+          new W_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null, 14).E(kotlin.collections.CollectionsKt.listOf(client, view, dontResend, resend), new M_2(19, callback));
         }
         return;
       }
@@ -89,9 +89,9 @@ public final class DispatchTask implements Runnable {
         p_2 api = client.a;
         Y1_2 callback = new Y1_2(12);
         api.getClass();
-        w5.h_2.e(view, "viewArg");
-        w5.h_2.e(handler, "handlerArg");
-        w5.h_2.e(error, "errorArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "viewArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "handlerArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "errorArg");
         i2_2 pigeonRegistrar = api.a;
         pigeonRegistrar.getClass();
         if (!((e5.d_2) pigeonRegistrar.Z).d(client)) {
@@ -99,7 +99,7 @@ public final class DispatchTask implements Runnable {
         } else {
           V4.f_2 messenger = (V4.f_2) pigeonRegistrar.Y;
           V4.l_2 codec = pigeonRegistrar.h();
-          new W_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null, 14).E(i5.l_2.d(client, view, handler, error), new M_2(20, callback));
+          new W_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null, 14).E(kotlin.collections.CollectionsKt.listOf(client, view, handler, error), new M_2(20, callback));
         }
         return;
       }
@@ -112,9 +112,9 @@ public final class DispatchTask implements Runnable {
         p_2 api = client.a;
         Y1_2 callback = new Y1_2(12);
         api.getClass();
-        w5.h_2.e(view, "webViewArg");
-        w5.h_2.e(request, "requestArg");
-        w5.h_2.e(error, "errorArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "webViewArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "requestArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "errorArg");
         i2_2 pigeonRegistrar = api.a;
         pigeonRegistrar.getClass();
         if (!((e5.d_2) pigeonRegistrar.Z).d(client)) {
@@ -122,7 +122,7 @@ public final class DispatchTask implements Runnable {
         } else {
           V4.f_2 messenger = (V4.f_2) pigeonRegistrar.Y;
           V4.l_2 codec = pigeonRegistrar.h();
-          new W_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null, 14).E(i5.l_2.d(client, view, request, error), new M_2(16, callback));
+          new W_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null, 14).E(kotlin.collections.CollectionsKt.listOf(client, view, request, error), new M_2(16, callback));
         }
         return;
       }
@@ -135,9 +135,9 @@ public final class DispatchTask implements Runnable {
         p_2 api = client.a;
         Y1_2 callback = new Y1_2(12);
         api.getClass();
-        w5.h_2.e(view, "webViewArg");
-        w5.h_2.e(request, "requestArg");
-        w5.h_2.e(response, "responseArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "webViewArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "requestArg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "responseArg");
         i2_2 pigeonRegistrar = api.a;
         pigeonRegistrar.getClass();
         if (!((e5.d_2) pigeonRegistrar.Z).d(client)) {
@@ -145,7 +145,7 @@ public final class DispatchTask implements Runnable {
         } else {
           V4.f_2 messenger = (V4.f_2) pigeonRegistrar.Y;
           V4.l_2 codec = pigeonRegistrar.h();
-          new W_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null, 14).E(i5.l_2.d(client, view, request, response), new M_2(9, callback));
+          new W_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null, 14).E(kotlin.collections.CollectionsKt.listOf(client, view, request, response), new M_2(9, callback));
         }
         return;
       }

@@ -30,7 +30,7 @@ public final class MainThreadReplier implements o_2 {
         return;
       }
       default: {
-        w5.h_2.e(code, "errorCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "errorCode");
         Handler handler = this.handler;
         DispatchTask runnable = new DispatchTask(this, code, message, details, 6);
         handler.post(runnable);

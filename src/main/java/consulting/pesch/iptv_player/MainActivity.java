@@ -18,20 +18,12 @@ import android.view.KeyEvent;
 
 import channel.PlatformChannel;
 
-import checks.ObjectChecks;
-
-import collections.CollectionHelpers;
-import collections.MapBuilder;
-
 import compat.ResolveInfoFlagsCompat;
 
 import app.devices.AudioDeviceMonitor;
 import app.devices.DeviceChannelHandler;
 import app.devices.PlaybackEntryComparator;
 import app.devices.VideoPlatformView;
-
-import files.Closeables;
-import files.FileLines;
 
 import host.HostActivity;
 
@@ -51,11 +43,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import text.StringHelpers;
-import text.StringPrefixes;
-import text.TextCharsets;
-
-import tuples.KeyValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import util.DispatchLambda;
 import util.StringConcat;
@@ -144,7 +139,7 @@ public final class MainActivity extends HostActivity {
       if (productName != null) {
          String text = productName.toString();
          if (text != null) {
-            name = StringHelpers.trim(text).toString();
+            name = StringsKt.trim(text).toString();
          }
       }
 
@@ -164,38 +159,38 @@ public final class MainActivity extends HostActivity {
    public static String socVendor(String socName) {
       if (Build.VERSION.SDK_INT >= 31) {
          String manufacturer = Build.SOC_MANUFACTURER;
-         if (!StringHelpers.isBlank(manufacturer)) {
+         if (manufacturer != null && !StringsKt.isBlank(manufacturer)) {
             return manufacturer;
          }
       }
 
       // Locale.ROOT keeps lowercasing independent of the device language.
       String lower = socName.toLowerCase(Locale.ROOT);
-      if (!StringPrefixes.startsWith(lower, "s9", false) && !StringPrefixes.startsWith(lower, "s8", false) && !StringPrefixes.startsWith(lower, "aml", false) && !StringPrefixes.startsWith(lower, "sc2", false) && !StringPrefixes.startsWith(lower, "t7", false)) {
-         if (StringPrefixes.startsWith(lower, "rk", false)) {
+      if (!StringsKt.startsWith(lower, "s9", false) && !StringsKt.startsWith(lower, "s8", false) && !StringsKt.startsWith(lower, "aml", false) && !StringsKt.startsWith(lower, "sc2", false) && !StringsKt.startsWith(lower, "t7", false)) {
+         if (StringsKt.startsWith(lower, "rk", false)) {
             return "Rockchip";
          }
 
-         if (StringPrefixes.startsWith(lower, "mt", false)) {
+         if (StringsKt.startsWith(lower, "mt", false)) {
             return "MediaTek";
          }
 
-         if (!StringPrefixes.startsWith(lower, "msm", false) && !StringPrefixes.startsWith(lower, "sdm", false) && !StringPrefixes.startsWith(lower, "sm", false) && !StringPrefixes.startsWith(lower, "qcs", false)) {
-            if (!StringPrefixes.startsWith(lower, "h3", false) && !StringPrefixes.startsWith(lower, "h6", false) && !StringPrefixes.startsWith(lower, "sun", false)) {
-               if (StringPrefixes.startsWith(lower, "bcm", false)) {
+         if (!StringsKt.startsWith(lower, "msm", false) && !StringsKt.startsWith(lower, "sdm", false) && !StringsKt.startsWith(lower, "sm", false) && !StringsKt.startsWith(lower, "qcs", false)) {
+            if (!StringsKt.startsWith(lower, "h3", false) && !StringsKt.startsWith(lower, "h6", false) && !StringsKt.startsWith(lower, "sun", false)) {
+               if (StringsKt.startsWith(lower, "bcm", false)) {
                   return "Broadcom";
                }
 
-               if (StringPrefixes.startsWith(lower, "hi", false)) {
+               if (StringsKt.startsWith(lower, "hi", false)) {
                   return "HiSilicon";
                }
 
-               if (StringPrefixes.startsWith(lower, "rtd", false)) {
+               if (StringsKt.startsWith(lower, "rtd", false)) {
                   return "Realtek";
                }
 
-               if (!StringPrefixes.startsWith(lower, "exynos", false) && !StringPrefixes.startsWith(lower, "s5p", false)) {
-                  if (StringPrefixes.startsWith(lower, "tegra", false)) {
+               if (!StringsKt.startsWith(lower, "exynos", false) && !StringsKt.startsWith(lower, "s5p", false)) {
+                  if (StringsKt.startsWith(lower, "tegra", false)) {
                      return "NVIDIA";
                   }
 
@@ -219,16 +214,16 @@ public final class MainActivity extends HostActivity {
       String result = "";
       LinkedHashMap counts = new LinkedHashMap<>();
       try {
-         ArrayList lines = FileLines.readLines(new File("/proc/cpuinfo"));
+         List lines = FilesKt.readLines(new File("/proc/cpuinfo"), Charsets.UTF_8);
          int size = lines.size();
          int i = 0;
          while (i < size) {
             String line = (String) lines.get(i);
             i++;
-            if (StringPrefixes.startsWith(line, "CPU part", false)) {
+            if (StringsKt.startsWith(line, "CPU part", false)) {
                // Lowercased so ids written as "0xD05" still match the lowercase keys of the name
                // table.
-               String part = StringHelpers.trim(StringHelpers.substringAfter(line, ':', "")).toString().toLowerCase(Locale.ROOT);
+               String part = StringsKt.trim(StringsKt.substringAfter(line, ':', "")).toString().toLowerCase(Locale.ROOT);
                // Skips lines of the form "CPU part :" that have no value.
                if (part.length() == 0) {
                   continue;
@@ -245,9 +240,9 @@ public final class MainActivity extends HostActivity {
       }
 
       if (!counts.isEmpty()) {
-         KeyValuePair[] partNames = new KeyValuePair[]{new KeyValuePair("0xd03", "Cortex-A53"), new KeyValuePair("0xd04", "Cortex-A35"), new KeyValuePair("0xd05", "Cortex-A55"), new KeyValuePair("0xd06", "Cortex-A65"), new KeyValuePair("0xd07", "Cortex-A57"), new KeyValuePair("0xd08", "Cortex-A72"), new KeyValuePair("0xd09", "Cortex-A73"), new KeyValuePair("0xd0a", "Cortex-A75"), new KeyValuePair("0xd0b", "Cortex-A76"), new KeyValuePair("0xd0c", "Neoverse-N1"), new KeyValuePair("0xd0d", "Cortex-A77"), new KeyValuePair("0xd0e", "Cortex-A76AE"), new KeyValuePair("0xd41", "Cortex-A78"), new KeyValuePair("0xd42", "Cortex-A78AE"), new KeyValuePair("0xd44", "Cortex-X1"), new KeyValuePair("0xd46", "Cortex-A510"), new KeyValuePair("0xd47", "Cortex-A710"), new KeyValuePair("0xd48", "Cortex-X2"), new KeyValuePair("0xd4b", "Cortex-A78C"), new KeyValuePair("0xd4d", "Cortex-A715"), new KeyValuePair("0xd4e", "Cortex-X3"), new KeyValuePair("0xd4f", "Neoverse-V2"), new KeyValuePair("0xd80", "Cortex-A520"), new KeyValuePair("0xd81", "Cortex-A720"), new KeyValuePair("0xd82", "Cortex-X4"), new KeyValuePair("0xd84", "Neoverse-V3"), new KeyValuePair("0xd85", "Cortex-X925"), new KeyValuePair("0xd87", "Cortex-A725")};
-         Map names = MapBuilder.fromPairs(partNames);
-         result = CollectionHelpers.joinToString(CollectionHelpers.sortedWith(counts.entrySet(), new PlaybackEntryComparator()), " + ", null, null, new DispatchLambda(26, names), 30);
+         Pair[] partNames = new Pair[]{new Pair("0xd03", "Cortex-A53"), new Pair("0xd04", "Cortex-A35"), new Pair("0xd05", "Cortex-A55"), new Pair("0xd06", "Cortex-A65"), new Pair("0xd07", "Cortex-A57"), new Pair("0xd08", "Cortex-A72"), new Pair("0xd09", "Cortex-A73"), new Pair("0xd0a", "Cortex-A75"), new Pair("0xd0b", "Cortex-A76"), new Pair("0xd0c", "Neoverse-N1"), new Pair("0xd0d", "Cortex-A77"), new Pair("0xd0e", "Cortex-A76AE"), new Pair("0xd41", "Cortex-A78"), new Pair("0xd42", "Cortex-A78AE"), new Pair("0xd44", "Cortex-X1"), new Pair("0xd46", "Cortex-A510"), new Pair("0xd47", "Cortex-A710"), new Pair("0xd48", "Cortex-X2"), new Pair("0xd4b", "Cortex-A78C"), new Pair("0xd4d", "Cortex-A715"), new Pair("0xd4e", "Cortex-X3"), new Pair("0xd4f", "Neoverse-V2"), new Pair("0xd80", "Cortex-A520"), new Pair("0xd81", "Cortex-A720"), new Pair("0xd82", "Cortex-X4"), new Pair("0xd84", "Neoverse-V3"), new Pair("0xd85", "Cortex-X925"), new Pair("0xd87", "Cortex-A725")};
+         Map names = MapsKt.mapOf(partNames);
+         result = CollectionsKt.joinToString(CollectionsKt.sortedWith(counts.entrySet(), new PlaybackEntryComparator()), " + ", "", "", -1, "...", new DispatchLambda(26, names));
       }
 
       return result;
@@ -260,16 +255,16 @@ public final class MainActivity extends HostActivity {
    public static String socModel() {
       if (Build.VERSION.SDK_INT >= 31) {
          String model = Build.SOC_MODEL;
-         if (!StringHelpers.isBlank(model)) {
+         if (model != null && !StringsKt.isBlank(model)) {
             return model;
          }
       }
 
       String hardware = "";
       String modelName = "";
-      ArrayList lines;
+      List lines;
       try {
-         lines = FileLines.readLines(new File("/proc/cpuinfo"));
+         lines = FilesKt.readLines(new File("/proc/cpuinfo"), Charsets.UTF_8);
       } catch (Exception e) {
          return "";
       }
@@ -280,15 +275,15 @@ public final class MainActivity extends HostActivity {
          try {
             String line = (String) lines.get(i);
             i++;
-            if (StringPrefixes.startsWith(line, "Hardware", false)) {
+            if (StringsKt.startsWith(line, "Hardware", false)) {
                // Each "Hardware" line overwrites the previous one, so the last one wins.
-               hardware = StringHelpers.trim(StringHelpers.substringAfter(line, ':', "")).toString();
+               hardware = StringsKt.trim(StringsKt.substringAfter(line, ':', "")).toString();
                continue;
             }
 
             // Only the first "model name" is kept; later cores repeat it.
-            if (StringPrefixes.startsWith(line, "model name", false) && modelName.length() == 0) {
-               modelName = StringHelpers.trim(StringHelpers.substringAfter(line, ':', "")).toString();
+            if (StringsKt.startsWith(line, "model name", false) && modelName.length() == 0) {
+               modelName = StringsKt.trim(StringsKt.substringAfter(line, ':', "")).toString();
             }
          } catch (Exception e) {
             // An error on one line ends the scan but keeps the values found so far.
@@ -319,26 +314,26 @@ public final class MainActivity extends HostActivity {
                }
 
                byte[] bytes = buffer.toByteArray();
-               Charset charset = TextCharsets.DEFAULT;
+               Charset charset = Charsets.UTF_8;
                text = new String(bytes, charset);
                // The 4096 limit counts chars of the decoded text, not bytes.
                if (text.length() > 4096) {
                   String mainThread;
                   int end;
-                  if (StringPrefixes.startsWith(text, "\"main\"", false)) {
+                  if (StringsKt.startsWith(text, "\"main\"", false)) {
                      int start = 0;
-                     end = StringHelpers.indexOf(text, "\n\n", start, false, 4);
+                     end = StringsKt.indexOf(text, "\n\n", start, false);
                      mainThread = text.substring(start, end < 0 ? text.length() : end);
                   } else {
                      // Searching with the leading line break matches the "main" header only at the
                      // start of a line.
-                     int start = StringHelpers.indexOf(text, "\n\"main\"", 0, false, 6);
+                     int start = StringsKt.indexOf(text, "\n\"main\"", 0, false);
                      if (start < 0) {
                         mainThread = null;
                      } else {
                         // skip the leading line break
                         start++;
-                        end = StringHelpers.indexOf(text, "\n\n", start, false, 4);
+                        end = StringsKt.indexOf(text, "\n\n", start, false);
                         mainThread = text.substring(start, end < 0 ? text.length() : end);
                      }
                   }
@@ -346,7 +341,7 @@ public final class MainActivity extends HostActivity {
                   if (mainThread != null) {
                      // text.length() is read before the assignment, so the note reports the full
                      // length. A 20000-char trace gives "...(Stapel war 20000 Zeichen)".
-                     text = StringHelpers.take(4096, mainThread) + "\n… nur der Hauptthread (Stapel war " + text.length() + " Zeichen)";
+                     text = StringsKt.take(mainThread, 4096) + "\n… nur der Hauptthread (Stapel war " + text.length() + " Zeichen)";
                   } else {
                      // No main-thread block found, so the first 4096 chars are kept.
                      String head = text.substring(0, 4096);
@@ -356,7 +351,7 @@ public final class MainActivity extends HostActivity {
             } catch (Throwable e) {
                // Closes the stream without hiding the original error, which the outer catch then
                // turns into "".
-               Closeables.closeFinally(traceStream, e);
+               CloseableKt.closeFinally(traceStream, e);
                throw e;
             }
 
@@ -378,7 +373,7 @@ public final class MainActivity extends HostActivity {
       try {
          // default display
          display = EGL14.eglGetDisplay(0);
-         if (ObjectChecks.areEqual(display, EGL14.EGL_NO_DISPLAY)) {
+         if (Intrinsics.areEqual(display, EGL14.EGL_NO_DISPLAY)) {
             return "";
          }
 
@@ -546,13 +541,13 @@ public final class MainActivity extends HostActivity {
       }
 
       // A set, because every video handler is looked up in it.
-      Set browsers = CollectionHelpers.toSet(browserPackages);
+      Set browsers = CollectionsKt.toSet(browserPackages);
       ArrayList players = new ArrayList<>();
       for (ResolveInfo handler : videoHandlers) {
          ActivityInfo activityInfo = handler.activityInfo;
          String packageName = activityInfo != null ? activityInfo.packageName : null;
          // Handlers without activityInfo have a null package and are kept.
-         if (!ObjectChecks.areEqual(packageName, this.getPackageName()) && !CollectionHelpers.contains(browsers, packageName)) {
+         if (!Intrinsics.areEqual(packageName, this.getPackageName()) && !CollectionsKt.contains(browsers, packageName)) {
             players.add(handler);
          }
       }

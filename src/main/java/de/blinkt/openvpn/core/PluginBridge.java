@@ -518,7 +518,7 @@ public final class PluginBridge
         break;
       case 29:
         this.primary = new CaptureSession();
-        this.secondary = support.StateHolders.of(collections.EmptyList.INSTANCE);
+        this.secondary = support.StateHolders.of(kotlin.collections.CollectionsKt.emptyList());
         break;
       default:
         this.primary = new ReentrantLock();
@@ -643,7 +643,7 @@ public final class PluginBridge
       AudioManager audioManager = router.audioManager;
       audioManager.registerAudioDeviceCallback(deviceCallback, null);
       AudioDeviceInfo[] devices = audioManager.getDevices(1);
-      Iterable allDevices = collections.ArrayUtil.asIterable(devices);
+      Iterable allDevices = kotlin.collections.ArraysKt.asIterable(devices);
       ArrayList inputDevices = new ArrayList();
       for (Object item : allDevices) {
         AudioDeviceInfo device = (AudioDeviceInfo) item;
@@ -1361,7 +1361,7 @@ public final class PluginBridge
     CameraCharacteristics.Key<Rect> arraySizeKey = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
     Object value = ((CharacteristicsAccessor) characteristics).get(arraySizeKey);
     // Fails when the camera reports no active array size.
-    checks.NullChecks.checkNotNull(value);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     return (Rect) value;
   }
 
@@ -1406,7 +1406,7 @@ public final class PluginBridge
     // createZoomRequestFor may have set.
     CaptureRequest.Key[] keys = new CaptureRequest.Key[1];
     keys[0] = CaptureRequest.CONTROL_ZOOM_RATIO;
-    ArrayList keyList = collections.Lists.arrayListOf(keys);
+    ArrayList keyList = kotlin.collections.CollectionsKt.arrayListOf(keys);
     if (Build.VERSION.SDK_INT >= 34) {
       CaptureRequest.Key<Integer> key = CaptureRequest.CONTROL_SETTINGS_OVERRIDE;
       keyList.add(key);
@@ -1424,11 +1424,11 @@ public final class PluginBridge
       throw new IllegalArgumentException(
           "Failed requirement.");
     }
-    pairs.KeyValuePair[] pairArr = new pairs.KeyValuePair[1];
+    kotlin.Pair[] pairArr = new kotlin.Pair[1];
     CaptureRequest.Key<Float> key = CaptureRequest.CONTROL_ZOOM_RATIO;
-    pairArr[0] = new pairs.KeyValuePair(key, Float.valueOf(zoomRatio));
-    LinkedHashMap valuesMap = new LinkedHashMap(collections.MapBuilder.capacity(pairArr.length));
-    collections.MapBuilder.putAll(valuesMap, pairArr);
+    pairArr[0] = new kotlin.Pair(key, Float.valueOf(zoomRatio));
+    LinkedHashMap valuesMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(pairArr.length));
+    kotlin.collections.MapsKt.putAll(valuesMap, pairArr);
     int sdkInt = Build.VERSION.SDK_INT;
     // The settings override (value 1) is added only on SDK 34 and later, and only when the camera
     // lists 1 among its available overrides.
@@ -1437,7 +1437,7 @@ public final class PluginBridge
       if (sdkInt >= 34) {
         CameraCharacteristics.Key overridesKey = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES;
         int[] overrides = (int[]) ((CharacteristicsAccessor) characteristics).get(overridesKey);
-        if (overrides != null && collections.ArrayUtil.contains(overrides, 1)) {
+        if (overrides != null && kotlin.collections.ArraysKt.contains(overrides, 1)) {
           valuesMap.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1);
         }
       }
