@@ -34,8 +34,7 @@ public final class AspectRatioLayout extends FrameLayout {
         } else {
             size = fittedHeight;
         }
-        // 1073741824 is MeasureSpec.EXACTLY. Only the first child is resized; the layout keeps its
-        // own size.
-        childAt.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(size, 1073741824));
+        // Only the first child is resized; the layout keeps its own size.
+        childAt.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
     }
 }

@@ -23,8 +23,6 @@ import consulting.pesch.iptv_player.WakeService
 
 import wake.WakeScheduler
 
-import compat.ActivityManagerHelper
-
 import java.io.File
 
 /**
@@ -264,10 +262,7 @@ class DeviceChannelHandler(private val activity: MainActivity, private val kind:
               r.success(emptyList<Any>())
             } else {
               try {
-                val rows = ActivityManagerHelper.historicalExitReasons(
-                  am,
-                  ctx.packageName,
-                ).map { e ->
+                val rows = am.getHistoricalProcessExitReasons(ctx.packageName, 0, 0).map { e ->
                   mapOf(
                     "reason" to e.reason,
                     "reasonText" to MainActivity.exitReasonName(e.reason),

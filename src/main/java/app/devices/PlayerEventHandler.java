@@ -337,7 +337,7 @@ public final class PlayerEventHandler implements K_2 {
             // A null message is sent as empty, so the event still carries the error name.
             message = "";
         }
-        videoPlatformView.sendEvent(MapsKt.mapOf(keyValuePair2, new Pair("wert", B.e_2.i(errorName, ": ", message))));
+        videoPlatformView.sendEvent(MapsKt.mapOf(keyValuePair2, new Pair("wert", errorName + ": " + message)));
     }
 
     /**

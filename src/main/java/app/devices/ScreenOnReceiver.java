@@ -14,8 +14,8 @@ public final class ScreenOnReceiver extends BroadcastReceiver {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launchIntentForPackage != null) {
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver context.
-                launchIntentForPackage.addFlags(268435456);
-                launchIntentForPackage.addFlags(2097152);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 // Start failures are ignored so the receiver never throws.
                 try {
                     context.startActivity(launchIntentForPackage);

@@ -3,6 +3,7 @@ package consulting.pesch.iptv_player;
 import android.app.ApplicationExitInfo;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
@@ -17,8 +18,6 @@ import android.os.Build;
 import android.view.KeyEvent;
 
 import channel.PlatformChannel;
-
-import compat.ResolveInfoFlagsCompat;
 
 import app.devices.AudioDeviceMonitor;
 import app.devices.DeviceChannelHandler;
@@ -53,7 +52,6 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import util.DispatchLambda;
-import util.StringConcat;
 
 import V4.p_2;
 
@@ -91,46 +89,46 @@ public final class MainActivity extends HostActivity {
    public static final String describeAudioDevice(MainActivity activity, AudioDeviceInfo info) {
       String kind;
       switch (info.getType()) {
-         case 2:
+         case AudioDeviceInfo.TYPE_BUILTIN_SPEAKER:
             kind = "eingebauter Lautsprecher";
             break;
-         case 3:
-         case 4:
+         case AudioDeviceInfo.TYPE_WIRED_HEADSET:
+         case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
             kind = "Kabel-Kopfhoerer";
             break;
-         case 5:
+         case AudioDeviceInfo.TYPE_LINE_ANALOG:
             kind = "Klinke";
             break;
-         case 6:
+         case AudioDeviceInfo.TYPE_LINE_DIGITAL:
             kind = "S/PDIF";
             break;
-         case 7:
+         case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
             kind = "Bluetooth (SCO)";
             break;
-         case 8:
+         case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
             kind = "Bluetooth (A2DP)";
             break;
-         case 9:
+         case AudioDeviceInfo.TYPE_HDMI:
             kind = "HDMI";
             break;
-         case 10:
+         case AudioDeviceInfo.TYPE_HDMI_ARC:
             kind = "HDMI ARC";
             break;
-         case 11:
-         case 22:
+         case AudioDeviceInfo.TYPE_USB_DEVICE:
+         case AudioDeviceInfo.TYPE_USB_HEADSET:
             kind = "USB";
             break;
-         case 26:
+         case AudioDeviceInfo.TYPE_BLE_HEADSET:
             kind = "Bluetooth LE Kopfhoerer";
             break;
-         case 27:
+         case AudioDeviceInfo.TYPE_BLE_SPEAKER:
             kind = "Bluetooth LE Lautsprecher";
             break;
-         case 29:
+         case AudioDeviceInfo.TYPE_HDMI_EARC:
             kind = "HDMI eARC";
             break;
          default:
-            kind = StringConcat.prefixed(info.getType(), "Typ ");
+            kind = "Typ " + info.getType();
             break;
       }
 
@@ -383,7 +381,7 @@ public final class MainActivity extends HostActivity {
          }
 
          // RGB 888, OpenGL ES 2 renderable, terminated by EGL_NONE
-         int[] configAttributes = {12324, 8, 12323, 8, 12322, 8, 12352, 4, 12344};
+         int[] configAttributes = {EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_NONE};
          EGLConfig[] configs = new EGLConfig[1];
          int[] configCount = new int[1];
          // Only one config is requested; a count below 1 means nothing matched the attributes.
@@ -391,15 +389,14 @@ public final class MainActivity extends HostActivity {
             return "";
          }
 
-         context = EGL14.eglCreateContext(display, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
-         surface = EGL14.eglCreatePbufferSurface(display, configs[0], new int[]{12375, 1, 12374, 1, 12344}, 0);
+         context = EGL14.eglCreateContext(display, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
+         surface = EGL14.eglCreatePbufferSurface(display, configs[0], new int[]{EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE}, 0);
          if (context == null || surface == null) {
             return "";
          }
 
          EGL14.eglMakeCurrent(display, surface, surface, context);
-         // GL_RENDERER
-         String renderer = GLES20.glGetString(7937);
+         String renderer = GLES20.glGetString(GLES20.GL_RENDERER);
          if (renderer == null) {
             renderer = "";
          }
@@ -487,7 +484,7 @@ public final class MainActivity extends HostActivity {
             name = "PACKAGE_UPDATED";
             break;
          default:
-            name = StringConcat.enclosed("UNBEKANNT(", ")", reason);
+            name = "UNBEKANNT(" + reason + ")";
       }
 
       return name;
@@ -497,7 +494,7 @@ public final class MainActivity extends HostActivity {
    public final boolean dispatchKeyEvent(KeyEvent event) {
       // Only key-down events are reported, so a press is sent once and not again on release;
       // auto-repeats of a held key still arrive as key-down.
-      if (event.getAction() == 0) {
+      if (event.getAction() == KeyEvent.ACTION_DOWN) {
          PlatformChannel reporter = this.keyEventReporter;
          if (reporter != null) {
             reporter.invokeMethod("taste", event.getKeyCode(), null);
@@ -515,10 +512,10 @@ public final class MainActivity extends HostActivity {
    public final List<ResolveInfo> queryBrowsableActivities() {
       Intent intent = (new Intent("android.intent.action.VIEW", Uri.parse("http://example.com/"))).addCategory("android.intent.category.BROWSABLE");
       if (Build.VERSION.SDK_INT >= 33) {
-         return this.getPackageManager().queryIntentActivities(intent, ResolveInfoFlagsCompat.matchAll());
+         return this.getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL));
       }
 
-      return this.getPackageManager().queryIntentActivities(intent, 131072);
+      return this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
    }
 
    // Apps that handle video URLs, excluding this app and web browsers.
@@ -526,7 +523,7 @@ public final class MainActivity extends HostActivity {
       Intent intent = (new Intent("android.intent.action.VIEW")).setDataAndType(Uri.parse("http://x/y.mp4"), "video/*");
       List<ResolveInfo> videoHandlers;
       if (Build.VERSION.SDK_INT >= 33) {
-         videoHandlers = this.getPackageManager().queryIntentActivities(intent, ResolveInfoFlagsCompat.noFlags());
+         videoHandlers = this.getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0));
       } else {
          videoHandlers = this.getPackageManager().queryIntentActivities(intent, 0);
       }

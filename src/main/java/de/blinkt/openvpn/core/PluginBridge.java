@@ -160,7 +160,7 @@ public final class PluginBridge
     List entries = (List) this.primary;
     if (index < 0 || index >= entries.size()) {
       throw new IndexOutOfBoundsException(
-          helpers.Strings.builder("Invalid index ", " for keyset of size ", index)
+          new StringBuilder("Invalid index ").append(index).append(" for keyset of size ")
               .append(entries.size())
               .toString());
     }
@@ -168,11 +168,11 @@ public final class PluginBridge
     // Entries with an invalid status or a failed parse are refused, though they stay in the list.
     if (!isValidStatus(entry.protoStatus)) {
       throw new IllegalStateException(
-          helpers.Strings.format("Keyset-Entry at position ", " has wrong status", index));
+          "Keyset-Entry at position " + index + " has wrong status");
     }
     if (entry.parseFailed) {
       throw new IllegalStateException(
-          helpers.Strings.format("Keyset-Entry at position ", " didn't parse correctly", index));
+          "Keyset-Entry at position " + index + " didn't parse correctly");
     }
     return (keyset.Entry) entries.get(index);
   }
@@ -247,7 +247,7 @@ public final class PluginBridge
           || !isValidStatus(((keyset.Entry) entries.get(index)).protoStatus)) {
         KeysetKey key = keysetProto.getKey(index);
         throw new GeneralSecurityException(
-            helpers.Strings.builder("Key parsing of key with index ", " and type_url ", index)
+            new StringBuilder("Key parsing of key with index ").append(index).append(" and type_url ")
                 .append(key.getKeyData().getTypeUrl())
                 .append(" failed, unable to get primitive")
                 .toString());
@@ -399,11 +399,10 @@ public final class PluginBridge
         int id = entry.id;
         if (hashSet.contains(id)) {
           throw new GeneralSecurityException(
-              helpers.Strings.format(
-                  "KeyID ",
-                  " is duplicated in the keyset, and Tink is configured to reject such keysets with the flag"
-                      + " validateKeysetsOnParsing.",
-                  id));
+              "KeyID "
+                  + id
+                  + " is duplicated in the keyset, and Tink is configured to reject such keysets with the flag"
+                  + " validateKeysetsOnParsing.");
         }
         hashSet.add(id);
         if (entry.isPrimary) {
@@ -531,7 +530,7 @@ public final class PluginBridge
     this.variant = 8;
     // On SDK 33 and later the view is prepared before being stored.
     if (Build.VERSION.SDK_INT >= 33) {
-      compat.ViewSupport.prepare(view);
+      view.setAutoHandwritingEnabled(false);
     }
     this.secondary = view;
     this.primary = inputMethodManager;
@@ -624,7 +623,7 @@ public final class PluginBridge
     }
     AudioDeviceInfo preferredDevice = settings.preferredDevice;
     // Type 7 is a Bluetooth SCO device.
-    if (preferredDevice != null && preferredDevice.getType() != 7) {
+    if (preferredDevice != null && preferredDevice.getType() != AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
       stopAudioRouting();
       callback.invoke();
       return;
@@ -642,13 +641,13 @@ public final class PluginBridge
       callbacks.DeviceCallback deviceCallback = router.deviceCallback = new callbacks.DeviceCallback(1, router);
       AudioManager audioManager = router.audioManager;
       audioManager.registerAudioDeviceCallback(deviceCallback, null);
-      AudioDeviceInfo[] devices = audioManager.getDevices(1);
+      AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
       Iterable allDevices = kotlin.collections.ArraysKt.asIterable(devices);
       ArrayList inputDevices = new ArrayList();
       for (Object item : allDevices) {
         AudioDeviceInfo device = (AudioDeviceInfo) item;
         // Only input sources are kept, and device types 18, 25 and 28 are excluded.
-        if (device.isSource() && device.getType() != 18 && device.getType() != 25 && device.getType() != 28) {
+        if (device.isSource() && device.getType() != AudioDeviceInfo.TYPE_TELEPHONY && device.getType() != AudioDeviceInfo.TYPE_REMOTE_SUBMIX && device.getType() != AudioDeviceInfo.TYPE_ECHO_REFERENCE) {
           inputDevices.add(item);
         }
       }
@@ -663,7 +662,7 @@ public final class PluginBridge
             connectedCallback.invoke();
             return;
           }
-        } while (((AudioDeviceInfo) iterator.next()).getType() != 7);
+        } while (((AudioDeviceInfo) iterator.next()).getType() != AudioDeviceInfo.TYPE_BLUETOOTH_SCO);
         // With no SCO available off call, control drops to the completion below.
         if (audioManager.isBluetoothScoAvailableOffCall()) {
           if (audioManager.isBluetoothScoAvailableOffCall()) {
@@ -671,7 +670,7 @@ public final class PluginBridge
               // On SDK 31 and later the first available SCO communication device is selected. If
               // none is listed, routing is still marked set and completes.
               for (AudioDeviceInfo device : audioManager.getAvailableCommunicationDevices()) {
-                if (device.getType() == 7) {
+                if (device.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                   io.flutter.plugin.platform.n_2.p(audioManager, device);
                   router.communicationDeviceSet = true;
                   connectedCallback.invoke();
@@ -1068,7 +1067,7 @@ public final class PluginBridge
                 // The number only builds the intent for the query; nothing is dialled here.
                 intent.setData(Uri.parse("tel:123123"));
                 if ((Build.VERSION.SDK_INT >= 33
-                        ? packageManager.queryIntentActivities(intent, permissions.QueryFlags.defaults())
+                        ? packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0))
                         : packageManager.queryIntentActivities(intent, 0))
                     .isEmpty()) {
                   ((channels.ChannelResult) result).success(two);
