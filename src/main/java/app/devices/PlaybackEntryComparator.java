@@ -7,8 +7,8 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class PlaybackEntryComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Passes the second entry's value first, reversing the argument order.
-        return ComparisonsKt.compareValues((Integer) ((Map.Entry) obj2).getValue(), (Integer) ((Map.Entry) obj).getValue());
+        return ComparisonsKt.compareValues((Integer) ((Map.Entry) second).getValue(), (Integer) ((Map.Entry) first).getValue());
     }
 }

@@ -132,12 +132,12 @@ public final class PlayerEventHandler implements K_2 {
                 if (nextIndex != null) {
                     Pair keyValuePair = (Pair) trackList.get(nextIndex);
                     Y_2 trackGroup2 = (Y_2) keyValuePair.getFirst();
-                    int intValue2 = ((Number) keyValuePair.getSecond()).intValue();
+                    int indexInGroup = ((Number) keyValuePair.getSecond()).intValue();
                     B_2 exoPlayerController = videoPlatformView.player;
                     j_2 parameters2 = exoPlayerController.y();
                     i parametersBuilder2 = new i(parameters2);
                     parametersBuilder2.f(1, false);
-                    parametersBuilder2.c(new U_2(trackGroup2.b, intValue2));
+                    parametersBuilder2.c(new U_2(trackGroup2.b, indexInGroup));
                     exoPlayerController.J(new j_2(parametersBuilder2));
                     // The value is the index into getTrackList, not the index within the group.
                     videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tonwechsel"), new Pair("wert", nextIndex)));
@@ -165,7 +165,6 @@ public final class PlayerEventHandler implements K_2 {
             }
         }
         // Unlisted codes such as -1, -5 or -101 fall to the default branch.
-        Pair keyValuePair2 = new Pair("art", "error");
         switch (errorCode) {
             case -110:
                 errorName = "ERROR_CODE_CONTENT_ALREADY_PLAYING";
@@ -337,7 +336,7 @@ public final class PlayerEventHandler implements K_2 {
             // A null message is sent as empty, so the event still carries the error name.
             message = "";
         }
-        videoPlatformView.sendEvent(MapsKt.mapOf(keyValuePair2, new Pair("wert", errorName + ": " + message)));
+        videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "error"), new Pair("wert", errorName + ": " + message)));
     }
 
     /**
@@ -355,13 +354,12 @@ public final class PlayerEventHandler implements K_2 {
         }
         videoPlatformView.player.R();
         o_2 format = videoPlatformView.player.K;
-        Pair keyValuePair = new Pair("art", "size");
         // format may be null; codec is then sent as an empty string.
-        String str = format != null ? format.m : null;
-        if (str == null) {
-            str = "";
+        String codec = format != null ? format.m : null;
+        if (codec == null) {
+            codec = "";
         }
-        videoPlatformView.sendEvent(MapsKt.mapOf(keyValuePair, new Pair("breite", Integer.valueOf(width)), new Pair("hoehe", Integer.valueOf(height)), new Pair("codec", str), new Pair("zehnBit", VideoPlatformView.needsTenBitDecoder(format)), new Pair("hdr", VideoPlatformView.getHdrFormat(format))));
+        videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "size"), new Pair("breite", Integer.valueOf(width)), new Pair("hoehe", Integer.valueOf(height)), new Pair("codec", codec), new Pair("zehnBit", VideoPlatformView.needsTenBitDecoder(format)), new Pair("hdr", VideoPlatformView.getHdrFormat(format))));
     }
 
     /**
@@ -400,14 +398,14 @@ public final class PlayerEventHandler implements K_2 {
             }
             if (trackGroup != null) {
                 videoPlatformView.subtitleSelected = true;
-                ArrayList arrayList = new ArrayList();
+                ArrayList textGroups = new ArrayList();
                 for (Object group : groups) {
                     if (((Y_2) group).b.c == 3) {
-                        arrayList.add(group);
+                        textGroups.add(group);
                     }
                 }
                 boolean textSelected = false;
-                for (Object textGroup : arrayList) {
+                for (Object textGroup : textGroups) {
                     if (((Y_2) textGroup).b()) {
                         textSelected = true;
                         break;
@@ -415,7 +413,7 @@ public final class PlayerEventHandler implements K_2 {
                 }
                 // With no text track selected, pick one in the language of the selected audio track
                 if (!textSelected) {
-                    Integer num = null;
+                    Integer selectedIndex = null;
                     // Takes the first index flagged in e. If there is none, no subtitle is chosen.
                     Iterator it = RangesKt.until(0, trackGroup.a).iterator();
                     while (true) {
@@ -424,36 +422,36 @@ public final class PlayerEventHandler implements K_2 {
                         }
                         Integer candidateIndex = (Integer) it.next();
                         if (trackGroup.e[candidateIndex]) {
-                            num = candidateIndex;
+                            selectedIndex = candidateIndex;
                             break;
                         }
                     }
-                    if (num != null) {
-                        String str = trackGroup.a(num.intValue()).d;
-                        if (str != null) {
+                    if (selectedIndex != null) {
+                        String audioLanguage = trackGroup.a(selectedIndex.intValue()).d;
+                        if (audioLanguage != null) {
                             // Both languages go through y_2.J before comparing; a null result on
                             // either side means no match.
-                            String strNormalizeLanguage = y_2.J(str);
-                            if (strNormalizeLanguage != null) {
+                            String normalizedAudioLanguage = y_2.J(audioLanguage);
+                            if (normalizedAudioLanguage != null) {
                                 Pair match = null;
                                 search:
-                                for (Object textGroup : arrayList) {
+                                for (Object textGroup : textGroups) {
                                     Y_2 trackGroup2 = (Y_2) textGroup;
                                     int length = trackGroup2.a;
                                     for (int trackIndex = 0; trackIndex < length; trackIndex++) {
                                         o_2 trackFormat = trackGroup2.a(trackIndex);
-                                        String str2 = trackFormat.d;
-                                        if (str2 != null) {
-                                            String strNormalizeLanguage2 = y_2.J(str2);
-                                            if (strNormalizeLanguage2 != null && strNormalizeLanguage2.equals(strNormalizeLanguage)) {
+                                        String textLanguage = trackFormat.d;
+                                        if (textLanguage != null) {
+                                            String normalizedTextLanguage = y_2.J(textLanguage);
+                                            if (normalizedTextLanguage != null && normalizedTextLanguage.equals(normalizedAudioLanguage)) {
                                                 // Only forced tracks or tracks whose label matches the pattern qualify
                                                 if ((trackFormat.e & 2) == 0) {
                                                     Regex patternHolder = VideoPlatformView.forcedSubtitlePattern;
-                                                    String str3 = trackFormat.b;
-                                                    if (str3 == null) {
-                                                        str3 = "";
+                                                    String label = trackFormat.b;
+                                                    if (label == null) {
+                                                        label = "";
                                                     }
-                                                    if (!patternHolder.containsMatchIn(str3)) {
+                                                    if (!patternHolder.containsMatchIn(label)) {
                                                         // Moves on to the next track in the same group.
                                                         continue;
                                                     }
@@ -466,12 +464,12 @@ public final class PlayerEventHandler implements K_2 {
                                 }
                                 if (match != null) {
                                     Y_2 trackGroup3 = (Y_2) match.getFirst();
-                                    int iIntValue = ((Number) match.getSecond()).intValue();
+                                    int matchIndex = ((Number) match.getSecond()).intValue();
                                     B_2 exoPlayerController = videoPlatformView.player;
                                     j_2 parameters = exoPlayerController.y();
                                     i parametersBuilder = new i(parameters);
                                     parametersBuilder.f(3, false);
-                                    parametersBuilder.c(new U_2(trackGroup3.b, iIntValue));
+                                    parametersBuilder.c(new U_2(trackGroup3.b, matchIndex));
                                     exoPlayerController.J(new j_2(parametersBuilder));
                                 }
                             }
@@ -484,18 +482,18 @@ public final class PlayerEventHandler implements K_2 {
         if (videoPlatformView.trackResetPending || videoPlatformView.livePending) {
             return;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList audioGroups = new ArrayList();
         for (Object group : groups) {
             if (((Y_2) group).b.c == 1) {
-                arrayList2.add(group);
+                audioGroups.add(group);
             }
         }
         // With no audio groups, audio is left as it is.
-        if (arrayList2.isEmpty()) {
+        if (audioGroups.isEmpty()) {
             return;
         }
         // Leave audio on if any audio track is supported
-        for (Object audioGroup : arrayList2) {
+        for (Object audioGroup : audioGroups) {
             int[] supportFlags = ((Y_2) audioGroup).d;
             for (int support : supportFlags) {
                 // One track with support value 4 in any audio group is enough to keep audio on.
