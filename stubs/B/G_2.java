@@ -1,17 +1,17 @@
 // Stand-in for a merged Runnable under its shrunk name: role 29 sends the reply's notImplemented.
 package B;
 
-import U4.r_2;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class G_2 implements Runnable {
-    private final r_2 target;
+    private final MethodChannel.Result target;
 
-    public G_2(int role, r_2 target) {
+    public G_2(int role, MethodChannel.Result target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        target.a();
+        target.notImplemented();
     }
 }

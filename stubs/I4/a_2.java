@@ -22,7 +22,7 @@ public class a_2 {
     public static ArrayList n0;
     public static VPNHelper o0;
     public Activity i0;
-    public V4.g Z;
+    public EventChannel.EventSink Z;
 
     /** Owns the control channel and the stage event channel. */
     public a_2(BinaryMessenger messenger, Activity activity) {
@@ -31,7 +31,7 @@ public class a_2 {
         new EventChannel(messenger, "vpnstage").setStreamHandler(new EventChannel.StreamHandler() {
             @Override
             public void onListen(Object arguments, EventChannel.EventSink events) {
-                Z = events::success;
+                Z = events;
             }
 
             @Override

@@ -2,11 +2,11 @@
 // the result as an envelope and hands it to the messenger's reply.
 package U4;
 
-import V4.o_2;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
 
-public final class r_2 implements o_2 {
+public final class r_2 implements MethodChannel.Result {
     public final BinaryMessenger.BinaryReply reply;
 
     public r_2(BinaryMessenger.BinaryReply reply) {
@@ -14,17 +14,17 @@ public final class r_2 implements o_2 {
     }
 
     @Override
-    public void a() {
+    public void notImplemented() {
         reply.reply(null);
     }
 
     @Override
-    public void b(String errorCode, String errorMessage, Object errorDetails) {
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
         reply.reply(StandardMethodCodec.INSTANCE.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
     }
 
     @Override
-    public void c(Object result) {
+    public void success(Object result) {
         reply.reply(StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(result));
     }
 }

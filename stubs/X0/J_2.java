@@ -17,7 +17,7 @@ public final class J_2 implements ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        ((MainThreadReplier) task.replier).c(result);
+        ((MainThreadReplier) task.replier).success(result);
     }
 
     @Override

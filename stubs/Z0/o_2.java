@@ -14,6 +14,6 @@ public final class o_2 implements Runnable {
 
     @Override
     public void run() {
-        replier.target.c(result);
+        replier.target.success(result);
     }
 }

@@ -12,6 +12,6 @@ public final class b_2 implements Runnable {
 
     @Override
     public void run() {
-        replier.target.a();
+        replier.target.notImplemented();
     }
 }

@@ -1,11 +1,11 @@
 package app.devices;
 
-import V4.p_2;
-
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
 import consulting.pesch.iptv_player.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Logs output devices under "geraet" as they connect or disconnect. The isSink check skips
@@ -13,9 +13,9 @@ import consulting.pesch.iptv_player.MainActivity;
  */
 public final class AudioDeviceMonitor extends AudioDeviceCallback {
     public final MainActivity activity;
-    public final p_2 logger;
+    public final MethodChannel logger;
 
-    public AudioDeviceMonitor(p_2 logger, MainActivity mainActivity) {
+    public AudioDeviceMonitor(MethodChannel logger, MainActivity mainActivity) {
         this.logger = logger;
         this.activity = mainActivity;
     }
@@ -25,7 +25,7 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
         // One callback can carry several devices; each sink gets its own log line.
         for (AudioDeviceInfo audioDeviceInfo : added) {
             if (audioDeviceInfo.isSink()) {
-                this.logger.a("geraet", "verbunden: " + MainActivity.describeAudioDevice(this.activity, audioDeviceInfo), null);
+                this.logger.invokeMethod("geraet", "verbunden: " + MainActivity.describeAudioDevice(this.activity, audioDeviceInfo), null);
             }
         }
     }
@@ -34,7 +34,7 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] removed) {
         for (AudioDeviceInfo audioDeviceInfo : removed) {
             if (audioDeviceInfo.isSink()) {
-                this.logger.a("geraet", "getrennt: " + MainActivity.describeAudioDevice(this.activity, audioDeviceInfo), null);
+                this.logger.invokeMethod("geraet", "getrennt: " + MainActivity.describeAudioDevice(this.activity, audioDeviceInfo), null);
             }
         }
     }

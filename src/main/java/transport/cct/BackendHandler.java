@@ -33,12 +33,7 @@ import O0.X_2;
 import R0.k_2;
 import R0.q;
 
-import U4.r_2;
-
 import V0.y_2;
-
-import V4.n_2;
-import V4.o_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,6 +63,9 @@ import f3.Y5;
 import f3.j4_2;
 import f3.m4_2;
 
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 
 import java.io.BufferedReader;
@@ -107,7 +105,7 @@ import p3.C_2;
  * expects, so a kind/target mismatch fails with ClassCastException only when that callback first
  * runs.
  */
-public final class BackendHandler implements p0, OnFailureListener, OnCompleteListener, l3.d_2, ZoomSuggestionOptions.ZoomCallback, g, CallbackToFutureAdapter.Resolver, I_2, f0_2, n_2, R0.e_2, L2.b_2, V4.c_2, k_2 {
+public final class BackendHandler implements p0, OnFailureListener, OnCompleteListener, l3.d_2, ZoomSuggestionOptions.ZoomCallback, g, CallbackToFutureAdapter.Resolver, I_2, f0_2, MethodChannel.MethodCallHandler, R0.e_2, L2.b_2, V4.c_2, k_2 {
     // Selects which of the merged callbacks this instance performs.
     public final int kind;
     /**
@@ -508,26 +506,26 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
      * requires I4.a_2.o0, which initialize sets.
      */
     @Override
-    public void onMethodCall(V4.m_2 call, o_2 result) {
-        String method = call.a;
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        String method = call.method;
         // Throws NullPointerException on a null method name before the switch.
         method.getClass();
         String stage = "idle";
         switch (method) {
             case "connect":
                 if (I4.a_2.o0 == null) {
-                    ((r_2) result).b("-1", "VPNEngine need to be initialize", "");
+                    result.error("-1", "VPNEngine need to be initialize", "");
                     return;
                 }
                 // Arguments are stored in static fields before the config check, so a call without
                 // a config still replaces the earlier name and credentials.
-                I4.a_2.j0 = (String) call.a("config");
-                I4.a_2.m0 = (String) call.a("name");
-                I4.a_2.k0 = (String) call.a("username");
-                I4.a_2.l0 = (String) call.a("password");
-                I4.a_2.n0 = (ArrayList) call.a("bypass_packages");
+                I4.a_2.j0 = (String) call.argument("config");
+                I4.a_2.m0 = (String) call.argument("name");
+                I4.a_2.k0 = (String) call.argument("username");
+                I4.a_2.l0 = (String) call.argument("password");
+                I4.a_2.n0 = (ArrayList) call.argument("bypass_packages");
                 if (I4.a_2.j0 == null) {
-                    ((r_2) result).b("-2", "OpenVPN Config is required", "");
+                    result.error("-2", "OpenVPN Config is required", "");
                     return;
                 }
                 // When permission is missing, the call starts the system prompt with request code
@@ -563,7 +561,7 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
             // The disconnected event is emitted only when an event sink is attached.
             case "disconnect":
                 if (I4.a_2.o0 == null) {
-                    ((r_2) result).b("-1", "VPNEngine need to be initialize", "");
+                    result.error("-1", "VPNEngine need to be initialize", "");
                     return;
                 }
                 I4.a_2.o0.getClass();
@@ -572,9 +570,9 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
                 if (process != null) {
                     process.destroy();
                 }
-                V4.g disconnectEvents = ((I4.a_2) this.target).Z;
+                EventChannel.EventSink disconnectEvents = ((I4.a_2) this.target).Z;
                 if (disconnectEvents != null) {
-                    disconnectEvents.b("disconnected".toLowerCase());
+                    disconnectEvents.success("disconnected".toLowerCase());
                     return;
                 }
                 return;
@@ -584,10 +582,10 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
                 Intent requestIntent = VpnService.prepare(((I4.a_2) this.target).i0);
                 if (requestIntent != null) {
                     ((I4.a_2) this.target).i0.startActivityForResult(requestIntent, 24);
-                    ((r_2) result).c(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                     return;
                 }
-                ((r_2) result).c(Boolean.TRUE);
+                result.success(Boolean.TRUE);
                 return;
             case "initialize":
                 Activity initActivity = ((I4.a_2) this.target).i0;
@@ -623,15 +621,15 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
                 if (initStage != null) {
                     stage = initStage;
                 }
-                V4.g initEvents = ((I4.a_2) this.target).Z;
+                EventChannel.EventSink initEvents = ((I4.a_2) this.target).Z;
                 if (initEvents != null) {
-                    initEvents.b(stage.toLowerCase());
+                    initEvents.success(stage.toLowerCase());
                 }
-                ((r_2) result).c(OpenVPNService.E0);
+                result.success(OpenVPNService.E0);
                 return;
             case "stage":
                 if (I4.a_2.o0 == null) {
-                    ((r_2) result).b("-1", "VPNEngine need to be initialize", "");
+                    result.error("-1", "VPNEngine need to be initialize", "");
                     return;
                 }
                 if (OpenVPNService.E0 == null) {
@@ -641,20 +639,20 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
                 if (currentStage != null) {
                     stage = currentStage;
                 }
-                V4.g stageEvents = ((I4.a_2) this.target).Z;
+                EventChannel.EventSink stageEvents = ((I4.a_2) this.target).Z;
                 if (stageEvents != null) {
-                    stageEvents.b(stage.toLowerCase());
+                    stageEvents.success(stage.toLowerCase());
                 }
-                ((r_2) result).c(OpenVPNService.E0);
+                result.success(OpenVPNService.E0);
                 return;
             // The reply is the helper's JSON state rendered as a string.
             case "status":
                 VPNHelper statusHelper = I4.a_2.o0;
                 if (statusHelper == null) {
-                    ((r_2) result).b("-1", "VPNEngine need to be initialize", "");
+                    result.error("-1", "VPNEngine need to be initialize", "");
                     return;
                 } else {
-                    ((r_2) result).c(statusHelper.Y.toString());
+                    result.success(statusHelper.Y.toString());
                     return;
                 }
             // Unknown methods return without replying.

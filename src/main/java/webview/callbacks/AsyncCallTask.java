@@ -4,13 +4,13 @@ import D3.C_2;
 
 import L5.u_2;
 
-import V4.m_2;
-
 import X0.J_2;
 
 import android.os.Handler;
 
 import g3.h0_2;
+
+import io.flutter.plugin.common.MethodCall;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -35,16 +35,16 @@ public final class AsyncCallTask implements Runnable {
     switch (arity) {
       case 0:
         try {
-          m_2 methodCall = (m_2) this.payload;
+          MethodCall methodCall = (MethodCall) this.payload;
           // Null or non-Map arguments are rejected through reportError rather than thrown.
-          if (methodCall != null && methodCall.b != null) {
+          if (methodCall != null && methodCall.arguments != null) {
             
-            if (!(methodCall.b instanceof Map)) {
+            if (!(methodCall.arguments instanceof Map)) {
               reportError(new IllegalArgumentException("Method call arguments must be a Map"));
               return;
             }
             
-            Map<String, Object> args = (Map<String, Object>) methodCall.b;
+            Map<String, Object> args = (Map<String, Object>) methodCall.arguments;
             Object optionsObj = args.get("options");
             // A missing or non-Map "options" entry becomes an empty map.
             Map<String, Object> options = optionsObj instanceof Map ? (Map<String, Object>) optionsObj : new HashMap<>();
@@ -95,7 +95,7 @@ public final class AsyncCallTask implements Runnable {
     e.printStackTrace(printWriter);
     String errorString = stringWriter.toString();
     String errorMessage = e.getMessage() != null ? e.getMessage() : "Unknown error";
-    ((MainThreadReplier) this.replier).b("Exception encountered", errorMessage, errorString);
+    ((MainThreadReplier) this.replier).error("Exception encountered", errorMessage, errorString);
   }
 
   /**
@@ -105,7 +105,7 @@ public final class AsyncCallTask implements Runnable {
     this.arity = 1;
   }
 
-  public AsyncCallTask(CallGateway callGateway, m_2 methodCall, MainThreadReplier replier) {
+  public AsyncCallTask(CallGateway callGateway, MethodCall methodCall, MainThreadReplier replier) {
     this.arity = 0;
     this.context = callGateway;
     this.payload = methodCall;

@@ -48,7 +48,7 @@ public final class DispatchTask implements Runnable {
         String code = (String) this.first;
         String message = (String) this.second;
         Object details = this.third;
-        mainThreadReplier.target.b(code, message, details);
+        mainThreadReplier.target.error(code, message, details);
         return;
       }
 
@@ -165,7 +165,7 @@ public final class DispatchTask implements Runnable {
         String errorCode = (String) this.first;
         String errorMessage = (String) this.second;
         Object errorDetails = this.third;
-        mainThreadReplier.target.b(errorCode, errorMessage, errorDetails);
+        mainThreadReplier.target.error(errorCode, errorMessage, errorDetails);
         return;
       }
 

@@ -2,26 +2,24 @@ package webview.callbacks;
 
 import B.G_2;
 
-import U4.r_2;
-
-import V4.o_2;
-
 import android.os.Handler;
 import android.os.Looper;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Objects;
 
 /**
  * Every reply is posted to the main looper, so this replier may be called from any thread.
  */
-public final class MainThreadReplier implements o_2 {
+public final class MainThreadReplier implements MethodChannel.Result {
   public final int mode;
   public final Handler handler;
-  public final r_2 target;
+  public final MethodChannel.Result target;
 
   @Override
-  public final void b(String code, String message, Object details) {
-    // Both modes reach target.b on the main thread, through DispatchTask arity 0 or 6.
+  public final void error(String code, String message, Object details) {
+    // Both modes reach target.error on the main thread, through DispatchTask arity 0 or 6.
     switch (mode) {
       case 0: {
         Handler handler = this.handler;
@@ -40,7 +38,7 @@ public final class MainThreadReplier implements o_2 {
   }
 
   @Override
-  public final void c(Object result) {
+  public final void success(Object result) {
     switch (mode) {
       case 0: {
         Handler handler = this.handler;
@@ -58,10 +56,10 @@ public final class MainThreadReplier implements o_2 {
   }
 
   @Override
-  public final void a() {
+  public final void notImplemented() {
     switch (mode) {
       case 0: {
-        r_2 target = this.target;
+        MethodChannel.Result target = this.target;
         // A null target fails here on the caller's thread, before anything is posted.
         Objects.requireNonNull(target);
         Handler handler = this.handler;
@@ -82,7 +80,7 @@ public final class MainThreadReplier implements o_2 {
    * Both branches have the same effect: the Handler is bound to the main looper whichever thread
    * constructs this.
    */
-  public MainThreadReplier(r_2 target, int i) {
+  public MainThreadReplier(MethodChannel.Result target, int i) {
     this.mode = i;
     switch (i) {
       case 1:

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import U4.r_2;
-import V4.m_2;
 import android.os.Handler;
+import io.flutter.plugin.common.MethodCall;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public class AsyncCallTaskTest {
   });
 
   private void call(CallGateway gateway, Object arguments) {
-    new AsyncCallTask(gateway, new m_2("read", arguments), replier).run();
+    new AsyncCallTask(gateway, new MethodCall("read", arguments), replier).run();
     shadowOf(getMainLooper()).idle();
   }
 

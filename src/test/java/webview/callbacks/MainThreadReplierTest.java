@@ -43,9 +43,9 @@ public class MainThreadReplierTest {
     for (int mode = 0; mode < 2; mode++) {
       MainThreadReplier replier = new MainThreadReplier(target, mode);
       Thread caller = new Thread(() -> {
-        replier.c("ok");
-        replier.b("E", "m", "d");
-        replier.a();
+        replier.success("ok");
+        replier.error("E", "m", "d");
+        replier.notImplemented();
       });
       caller.start();
       caller.join();
@@ -58,8 +58,8 @@ public class MainThreadReplierTest {
 
   @Test
   public void nullTargetOrCodeFailsOnCallersThread() {
-    assertThrows(NullPointerException.class, () -> new MainThreadReplier(null, 0).a());
-    assertThrows(NullPointerException.class, () -> new MainThreadReplier(target, 1).b(null, "m", null));
+    assertThrows(NullPointerException.class, () -> new MainThreadReplier(null, 0).notImplemented());
+    assertThrows(NullPointerException.class, () -> new MainThreadReplier(target, 1).error(null, "m", null));
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(replies.isEmpty());
   }

@@ -3,6 +3,7 @@
 // Y's stage listener, which sends each stage to the plugin's event sink.
 package de.blinkt.openvpn.core;
 
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.view.TextureRegistry;
 
 public class B_2 implements TextureRegistry.SurfaceProducer.Callback {
@@ -15,9 +16,9 @@ public class B_2 implements TextureRegistry.SurfaceProducer.Callback {
     }
 
     public void stageChanged(String stage) {
-        V4.g sink = ((I4.a_2) Y).Z;
+        EventChannel.EventSink sink = ((I4.a_2) Y).Z;
         if (sink != null) {
-            sink.b(stage.toLowerCase());
+            sink.success(stage.toLowerCase());
         }
     }
 }

@@ -17,7 +17,7 @@ public final class StandardMethodCodec {
     public MethodCall decodeMethodCall(ByteBuffer message) {
         Object decoded = messageCodec.decodeMessage(message);
         if (decoded instanceof List && ((List<?>) decoded).size() == 2 && ((List<?>) decoded).get(0) instanceof String) {
-            return new V4.m_2((String) ((List<?>) decoded).get(0), ((List<?>) decoded).get(1));
+            return new MethodCall((String) ((List<?>) decoded).get(0), ((List<?>) decoded).get(1));
         }
         throw new IllegalArgumentException("Method call corrupted");
     }

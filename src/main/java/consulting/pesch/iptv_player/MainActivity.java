@@ -17,8 +17,6 @@ import android.opengl.GLES20;
 import android.os.Build;
 import android.view.KeyEvent;
 
-import channel.PlatformChannel;
-
 import app.devices.AudioDeviceMonitor;
 import app.devices.DeviceChannelHandler;
 import app.devices.PlaybackEntryComparator;
@@ -53,8 +51,6 @@ import kotlin.text.StringsKt;
 
 import util.DispatchLambda;
 
-import V4.p_2;
-
 public final class MainActivity extends HostActivity {
    /**
     * Volatile so a write from one thread is seen by readers on others; weak so this static field
@@ -64,7 +60,7 @@ public final class MainActivity extends HostActivity {
    /**
     * May be null; dispatchKeyEvent checks it on every event and then skips reporting.
     */
-   public PlatformChannel keyEventReporter;
+   public MethodChannel keyEventReporter;
    public AudioDeviceMonitor playerController;
    /** The method channel of each DeviceChannelHandler kind, 0 to 6. */
    public static final String[] DEVICE_CHANNELS = {"extern", "schutz", "update", "autostart", "system", "modus", "app"};
@@ -72,11 +68,11 @@ public final class MainActivity extends HostActivity {
    @Override
    public void configureFlutterEngine(BinaryMessenger messenger, m_2 registry) {
       activityRef = new WeakReference(this);
-      keyEventReporter = new PlatformChannel(messenger, "tasten");
+      keyEventReporter = new MethodChannel(messenger, "tasten");
       for (int kind = 0; kind < DEVICE_CHANNELS.length; kind++) {
          new MethodChannel(messenger, DEVICE_CHANNELS[kind]).setMethodCallHandler(new DeviceChannelHandler(this, kind));
       }
-      playerController = new AudioDeviceMonitor(new p_2(messenger, "protokoll"), this);
+      playerController = new AudioDeviceMonitor(new MethodChannel(messenger, "protokoll"), this);
       ((AudioManager) getSystemService(AUDIO_SERVICE)).registerAudioDeviceCallback(playerController, null);
       registry.registerViewFactory("video", (context, viewId, args) -> new VideoPlatformView(context, viewId, args, messenger));
    }
@@ -495,7 +491,7 @@ public final class MainActivity extends HostActivity {
       // Only key-down events are reported, so a press is sent once and not again on release;
       // auto-repeats of a held key still arrive as key-down.
       if (event.getAction() == KeyEvent.ACTION_DOWN) {
-         PlatformChannel reporter = this.keyEventReporter;
+         MethodChannel reporter = this.keyEventReporter;
          if (reporter != null) {
             reporter.invokeMethod("taste", event.getKeyCode(), null);
          }

@@ -99,7 +99,7 @@ public final class PluginBridge
         messaging.StreamHandler,
         zoom.ZoomController,
         billing.BillingCallback,
-        messaging.MethodCallHandler {
+        io.flutter.plugin.common.MethodChannel.MethodCallHandler {
   /** Selects which of the merged roles this instance plays. */
   public final int variant;
 
@@ -1023,7 +1023,7 @@ public final class PluginBridge
   }
 
   @Override
-  public void onMethodCall(messaging.MethodCall call, messaging.Result result) {
+  public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
     Context context = (Context) this.primary;
     Integer two = 2;
     Integer one = 1;
@@ -1039,7 +1039,7 @@ public final class PluginBridge
           int permission = Integer.parseInt(arguments.toString());
           if (context == null) {
             Log.d("permissions_handler", "Context cannot be null.");
-            ((channels.ChannelResult) result)
+            result
                 .error("PermissionHandler.ServiceManager", "Android context cannot be null.", null);
             break;
           }
@@ -1049,7 +1049,7 @@ public final class PluginBridge
             if (permission == 21) {
               Integer bluetoothStatus =
                   ((BluetoothManager) context.getSystemService("bluetooth")).getAdapter().isEnabled() ? 1 : 0;
-              ((channels.ChannelResult) result).success(bluetoothStatus);
+              result.success(bluetoothStatus);
               break;
             }
             // For phone access, 2 is reported when the device has no telephony feature, no phone
@@ -1058,7 +1058,7 @@ public final class PluginBridge
             if (permission == 8) {
               PackageManager packageManager = context.getPackageManager();
               if (!packageManager.hasSystemFeature("android.hardware.telephony")) {
-                ((channels.ChannelResult) result).success(two);
+                result.success(two);
                 break;
               }
               TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
@@ -1070,25 +1070,25 @@ public final class PluginBridge
                         ? packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0))
                         : packageManager.queryIntentActivities(intent, 0))
                     .isEmpty()) {
-                  ((channels.ChannelResult) result).success(two);
+                  result.success(two);
                   break;
                 }
                 if (telephonyManager.getSimState() != 5) {
-                  ((channels.ChannelResult) result).success(zero);
+                  result.success(zero);
                   break;
                 }
-                ((channels.ChannelResult) result).success(one);
+                result.success(one);
                 break;
               }
-              ((channels.ChannelResult) result).success(two);
+              result.success(two);
               break;
             }
             // Permission 16 always reports 1.
             if (permission == 16) {
-              ((channels.ChannelResult) result).success(one);
+              result.success(one);
               break;
             }
-            ((channels.ChannelResult) result).success(two);
+            result.success(two);
             break;
           }
           int locationEnabled;
@@ -1114,7 +1114,7 @@ public final class PluginBridge
             }
           }
           Integer locationStatus = locationEnabled;
-          ((channels.ChannelResult) result).success(locationStatus);
+          result.success(locationStatus);
           break;
         }
       case "shouldShowRequestPermissionRationale":
@@ -1123,7 +1123,7 @@ public final class PluginBridge
           Activity activity = permissionManager.activity;
           if (activity == null) {
             Log.d("permissions_handler", "Unable to detect current Activity.");
-            ((channels.ChannelResult) result)
+            result
                 .error(
                     "PermissionHandler.PermissionManager",
                     "Unable to detect current Android Activity.",
@@ -1135,30 +1135,30 @@ public final class PluginBridge
           // rationale.
           if (names == null) {
             Log.d("permissions_handler", "No android specific permissions needed for: " + permission);
-            ((channels.ChannelResult) result).success(Boolean.FALSE);
+            result.success(Boolean.FALSE);
             return;
           }
           if (names.isEmpty()) {
             Log.d(
                 "permissions_handler",
                 "No permissions found in manifest for: " + permission + " no need to show request rationale");
-            ((channels.ChannelResult) result).success(Boolean.FALSE);
+            result.success(Boolean.FALSE);
             return;
           }
           Boolean shouldShow = ActivityPermissions.shouldShowRationale(permissionManager.activity, (String) names.get(0));
-          ((channels.ChannelResult) result).success(shouldShow);
+          result.success(shouldShow);
           return;
         }
       case "checkPermissionStatus":
         {
           Integer status = permissionManager.checkStatus(Integer.parseInt(arguments.toString()));
-          ((channels.ChannelResult) result).success(status);
+          result.success(status);
           return;
         }
       case "openAppSettings":
         if (context == null) {
           Log.d("permissions_handler", "Context cannot be null.");
-          ((channels.ChannelResult) result)
+          result
               .error("PermissionHandler.AppSettingsManager", "Android context cannot be null.", null);
           break;
         }
@@ -1176,16 +1176,16 @@ public final class PluginBridge
           launchFlag = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS;
           intent.addFlags(launchFlag);
           context.startActivity(intent);
-          ((channels.ChannelResult) result).success(Boolean.TRUE);
+          result.success(Boolean.TRUE);
           break;
         } catch (Exception e) {
-          ((channels.ChannelResult) result).success(Boolean.FALSE);
+          result.success(Boolean.FALSE);
           break;
         }
       case "requestPermissions":
         {
           List requested = (List) arguments;
-          channels.ChannelResult channelResult = (channels.ChannelResult) result;
+          io.flutter.plugin.common.MethodChannel.Result channelResult = result;
           channels.ReplyHolder reply = new channels.ReplyHolder(channelResult);
           // Only one request may run at a time; a second call while requests are pending fails
           // without touching the stored state.
@@ -1276,7 +1276,7 @@ public final class PluginBridge
           break;
         }
       default:
-        ((channels.ChannelResult) result).notImplemented();
+        result.notImplemented();
         return;
     }
   }
