@@ -337,7 +337,7 @@ public final class PluginBridge
       throw new GeneralSecurityException("empty keyset");
     }
     int keyCount = keysetProto.getKeyCount();
-    ArrayList arrayList = new ArrayList(keyCount);
+    ArrayList entries = new ArrayList(keyCount);
     for (KeysetKey key : (Iterable<KeysetKey>) keysetProto.getKeyList()) {
       CryptoKey primitiveFromProto;
       boolean parseFailed = false;
@@ -357,7 +357,7 @@ public final class PluginBridge
       // The status check applies only when validateKeysetsOnParsing is set; otherwise keys of any
       // status are kept.
       if (!config.KeysetFlags.validateKeysetsOnParsing.value.get() || isValidStatus(key.getStatus())) {
-        arrayList.add(
+        entries.add(
             new keyset.Entry(
                 primitiveFromProto,
                 key.getStatus(),
@@ -368,7 +368,7 @@ public final class PluginBridge
         throw new GeneralSecurityException("Parsing of a single key failed (wrong status) and Tink is configured via validateKeysetsOnParsing to reject such keysets.");
       }
     }
-    List unmodifiableList = Collections.unmodifiableList(arrayList);
+    List unmodifiableList = Collections.unmodifiableList(entries);
     HashMap hashMap = new HashMap();
     return new PluginBridge(hashMap, unmodifiableList);
   }
@@ -475,26 +475,26 @@ public final class PluginBridge
     JSONObject jSONObject = new JSONObject(json);
     this.primary = jSONObject;
     // A missing products array gives an empty list, and elements that are not objects are skipped.
-    JSONArray optJSONArray = jSONObject.optJSONArray("products");
-    ArrayList arrayList = new ArrayList();
-    if (optJSONArray != null) {
-      for (int i = 0; i < optJSONArray.length(); ++i) {
-        JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-        if (optJSONObject != null) {
-          billing.Product product = new billing.Product(optJSONObject);
-          arrayList.add(product);
+    JSONArray productArray = jSONObject.optJSONArray("products");
+    ArrayList products = new ArrayList();
+    if (productArray != null) {
+      for (int i = 0; i < productArray.length(); ++i) {
+        JSONObject productObject = productArray.optJSONObject(i);
+        if (productObject != null) {
+          billing.Product product = new billing.Product(productObject);
+          products.add(product);
         }
       }
     }
-    this.secondary = arrayList;
+    this.secondary = products;
   }
 
-  public PluginBridge(Context context, String str) {
+  public PluginBridge(Context context, String name) {
     this.variant = 3;
     // Named settings go in their own preferences file; the second file has no suffix.
     this.primary =
         context.getSharedPreferences(
-            "FlutterSecureStorageConfiguration:" + str, 0);
+            "FlutterSecureStorageConfiguration:" + name, 0);
     this.secondary =
         context.getSharedPreferences("FlutterSecureStorageConfiguration", 0);
   }
@@ -597,8 +597,8 @@ public final class PluginBridge
   }
 
   @Override
-  public void onSuccess(Object obj) {
-    BiometricPrompt.AuthenticationResult authenticationResult = (BiometricPrompt.AuthenticationResult) obj;
+  public void onSuccess(Object result) {
+    BiometricPrompt.AuthenticationResult authenticationResult = (BiometricPrompt.AuthenticationResult) result;
     webview.callbacks.ResultCallback resultCallback = (webview.callbacks.ResultCallback) this.primary;
     try {
       storage.AuthenticatedStorage secureStorage = (storage.AuthenticatedStorage) this.secondary;
@@ -1210,7 +1210,7 @@ public final class PluginBridge
           permissionManager.pendingResult = reply;
           permissionManager.requestResults = new HashMap<>();
           permissionManager.pendingRequests = 0;
-          ArrayList arrayList = new ArrayList();
+          ArrayList namesToRequest = new ArrayList();
           for (Integer permission : (List<Integer>) requested) {
             // A permission already granted (status 1) is answered at once and never enters the
             // system request.
@@ -1248,11 +1248,11 @@ public final class PluginBridge
                 } else if (sdkInt >= 31 && permission.intValue() == 34) {
                   permissionManager.launchSettings(214, "android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                 } else if (permission.intValue() != 37 && permission.intValue() != 0) {
-                  arrayList.addAll(names);
+                  namesToRequest.addAll(names);
                   permissionManager.pendingRequests = names.size() + permissionManager.pendingRequests;
                 } else if (permissionManager.canRequestCalendar()) {
-                  arrayList.add("android.permission.WRITE_CALENDAR");
-                  arrayList.add("android.permission.READ_CALENDAR");
+                  namesToRequest.add("android.permission.WRITE_CALENDAR");
+                  namesToRequest.add("android.permission.READ_CALENDAR");
                   permissionManager.pendingRequests += 2;
                 } else {
                   permissionManager.requestResults.put(permission, zero);
@@ -1260,8 +1260,8 @@ public final class PluginBridge
               }
             }
           }
-          if (arrayList.size() > 0) {
-            String[] permissionNames = (String[]) arrayList.toArray(new String[0]);
+          if (namesToRequest.size() > 0) {
+            String[] permissionNames = (String[]) namesToRequest.toArray(new String[0]);
             // All collected names go out in one system request with request code 24.
             ActivityPermissions.requestPermissions(permissionManager.activity, permissionNames, 24);
           }
@@ -1365,15 +1365,15 @@ public final class PluginBridge
   }
 
   public aes.KeyParameters buildVariant() throws GeneralSecurityException {
-    Integer num = (Integer) this.primary;
+    Integer keySize = (Integer) this.primary;
     // Key size and variant must both be set before parameters are built.
-    if (num == null) {
+    if (keySize == null) {
       throw new GeneralSecurityException("Key size is not set");
     }
     if ((aes.Variant) this.secondary == null) {
       throw new GeneralSecurityException("Variant is not set");
     }
-    return new aes.KeyParameters(num, (aes.Variant) this.secondary);
+    return new aes.KeyParameters(keySize, (aes.Variant) this.secondary);
   }
 
   public void setKeySize(int i) throws InvalidAlgorithmParameterException {
