@@ -11,7 +11,7 @@ public final class AspectRatioLayout extends FrameLayout {
         super(context);
     }
 
-    @Override // android.view.View
+    @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size;
         View childAt;

@@ -20,7 +20,7 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
         this.activity = mainActivity;
     }
 
-    @Override // android.media.AudioDeviceCallback
+    @Override
     public final void onAudioDevicesAdded(AudioDeviceInfo[] added) {
         // One callback can carry several devices; each sink gets its own log line.
         for (AudioDeviceInfo audioDeviceInfo : added) {
@@ -30,7 +30,7 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
         }
     }
 
-    @Override // android.media.AudioDeviceCallback
+    @Override
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] removed) {
         for (AudioDeviceInfo audioDeviceInfo : removed) {
             if (audioDeviceInfo.isSink()) {

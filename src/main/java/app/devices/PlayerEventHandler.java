@@ -48,7 +48,7 @@ public final class PlayerEventHandler implements K_2 {
      * starts only while no action is pending and no recovery flag is set. The null check keeps
      * repeated true callbacks from stacking timers.
      */
-    @Override // O0.K_2
+    @Override
     public final void C(boolean isPlaying) {
         Map mapOf = MapsKt.mapOf(new Pair("art", "playing"), new Pair("wert", Boolean.valueOf(isPlaying)));
         VideoPlatformView videoPlatformView = this.player;
@@ -65,7 +65,7 @@ public final class PlayerEventHandler implements K_2 {
      * next untried audio track, then PCM or FFmpeg again, then audio off. Anything else is
      * reported as an error event.
      */
-    @Override // O0.K_2
+    @Override
     public final void a(H_2 playbackError) {
         String errorName;
         int errorCode = playbackError.X;
@@ -343,7 +343,7 @@ public final class PlayerEventHandler implements K_2 {
      * Reports size, codec, 10-bit and HDR details. The aspect update is posted only for a positive
      * height, which avoids dividing by zero.
      */
-    @Override // O0.K_2
+    @Override
     public final void c(c0_2 videoSize) {
         int width = videoSize.a;
         int height = videoSize.b;
@@ -366,7 +366,7 @@ public final class PlayerEventHandler implements K_2 {
      * Every state change sends buffering: true only for state 2, false otherwise. State 4 also
      * sends completed.
      */
-    @Override // O0.K_2
+    @Override
     public final void s(int playbackState) {
         VideoPlatformView videoPlatformView = this.player;
         videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "buffering"), new Pair("wert", Boolean.valueOf(playbackState == 2))));
@@ -379,7 +379,7 @@ public final class PlayerEventHandler implements K_2 {
      * On each track change, publishes the audio ("ton") and text lists. Then it may pick a
      * subtitle in the audio language, and disables audio when no audio track is supported.
      */
-    @Override // O0.K_2
+    @Override
     public final void y(Z_2 tracksInfo) {
         F_2 groups = tracksInfo.a;
         VideoPlatformView videoPlatformView = this.player;

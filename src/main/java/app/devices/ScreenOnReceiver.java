@@ -7,7 +7,7 @@ import android.content.Intent;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenOnReceiver extends BroadcastReceiver {
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         // Brings the app's launch activity to the front whenever the screen turns on.
         if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_ON")) {
