@@ -112,10 +112,10 @@ public final class AsyncCallTask implements Runnable {
     this.replier = replier;
   }
 
-  public AsyncCallTask(z_2 z2, Object obj, Object obj2, int i) {
-    this.arity = i;
-    this.payload = z2;
-    this.replier = obj;
-    this.context = obj2;
+  public AsyncCallTask(z_2 payload, Object replier, Object context, int arity) {
+    this.arity = arity;
+    this.payload = payload;
+    this.replier = replier;
+    this.context = context;
   }
 }

@@ -195,8 +195,8 @@ public final class DispatchTask implements Runnable {
    * The caller picks the arity, and it must match the types placed in owner, first, second and
    * third. For example, arity 2 needs (g0_2, WebView, SslErrorHandler, SslError).
    */
-  public DispatchTask(Object owner, Object first, Object second, Object third, int i) {
-    this.arity = i;
+  public DispatchTask(Object owner, Object first, Object second, Object third, int arity) {
+    this.arity = arity;
     this.owner = owner;
     this.first = first;
     this.second = second;

@@ -80,9 +80,9 @@ public final class MainThreadReplier implements MethodChannel.Result {
    * Both branches have the same effect: the Handler is bound to the main looper whichever thread
    * constructs this.
    */
-  public MainThreadReplier(MethodChannel.Result target, int i) {
-    this.mode = i;
-    switch (i) {
+  public MainThreadReplier(MethodChannel.Result target, int mode) {
+    this.mode = mode;
+    switch (mode) {
       case 1:
         this.target = target;
         this.handler = new Handler(Looper.getMainLooper());

@@ -509,9 +509,9 @@ public final class PluginBridge
     this.secondary = permissionManager;
   }
 
-  public PluginBridge(int i) {
-    this.variant = i;
-    switch (i) {
+  public PluginBridge(int variant) {
+    this.variant = variant;
+    switch (variant) {
       case 17:
         this.secondary = new Handler(Looper.getMainLooper());
         break;
@@ -1376,15 +1376,15 @@ public final class PluginBridge
     return new aes.KeyParameters(keySize, (aes.Variant) this.secondary);
   }
 
-  public void setKeySize(int i) throws InvalidAlgorithmParameterException {
+  public void setKeySize(int keySize) throws InvalidAlgorithmParameterException {
     // Only 16 and 32 are accepted; the size is in bytes.
-    if (i == 16 || i == 32) {
-      this.primary = i;
+    if (keySize == 16 || keySize == 32) {
+      this.primary = keySize;
     } else {
       throw new InvalidAlgorithmParameterException(
             String.format(
                 "Invalid key size %d; only 16-byte and 32-byte AES keys are supported",
-                new Object[] {Integer.valueOf(i)}));
+                keySize));
     }
   }
 
