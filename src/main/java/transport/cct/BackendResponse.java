@@ -1,11 +1,10 @@
 package transport.cct;
 
-import H.j0_2;
-import H.u_2;
-
-import N.O_2;
-
 import android.os.SystemClock;
+
+import androidx.camera.core.CameraUnavailableException;
+import androidx.camera.core.InitializationException;
+import androidx.camera.core.impl.CameraValidator;
 
 import java.net.URL;
 
@@ -29,17 +28,17 @@ public final class BackendResponse {
     public BackendResponse(long startTime, Exception exception) {
         Throwable error = exception;
         this.nextRequestWaitMillis = SystemClock.elapsedRealtime() - startTime;
-        if (exception instanceof O_2) {
+        if (exception instanceof CameraValidator.CameraIdListIncorrectException) {
             this.code = 2;
             this.payload = exception;
-        } else if (exception instanceof j0_2) {
+        } else if (exception instanceof InitializationException) {
             // The cause is unwrapped when present; otherwise the exception itself is classified.
             Throwable cause = exception.getCause();
             if (cause != null) {
                 error = cause;
             }
             this.payload = error;
-            if (error instanceof u_2) {
+            if (error instanceof CameraUnavailableException) {
                 this.code = 2;
                 return;
             } else if (error instanceof IllegalArgumentException) {

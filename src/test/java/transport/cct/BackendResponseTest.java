@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.os.SystemClock;
+import androidx.camera.core.CameraUnavailableException;
+import androidx.camera.core.InitializationException;
+import androidx.camera.core.impl.CameraValidator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,15 +22,15 @@ public class BackendResponseTest {
 
     @Test
     public void durationAndClassification() {
-        N.O_2 idList = new N.O_2("ids");
+        CameraValidator.CameraIdListIncorrectException idList = new CameraValidator.CameraIdListIncorrectException("ids");
         check(idList, 2, idList);
-        H.u_2 unavailable = new H.u_2("busy");
-        check(new H.j0_2(unavailable), 2, unavailable);
+        CameraUnavailableException unavailable = new CameraUnavailableException("busy");
+        check(new InitializationException(unavailable), 2, unavailable);
         IllegalArgumentException invalid = new IllegalArgumentException();
-        check(new H.j0_2(invalid), 1, invalid);
+        check(new InitializationException(invalid), 1, invalid);
         RuntimeException other = new RuntimeException();
-        check(new H.j0_2(other), 0, other);
-        H.j0_2 bare = new H.j0_2(null);
+        check(new InitializationException(other), 0, other);
+        InitializationException bare = new InitializationException(null);
         check(bare, 0, bare);
         check(other, 0, other);
     }
