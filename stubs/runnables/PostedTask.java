@@ -16,6 +16,6 @@ public final class PostedTask implements Runnable {
 
     @Override
     public void run() {
-        ((O0.K_2) bridge.secondary).c((O0.c0_2) value);
+        ((androidx.media3.common.Player.Listener) bridge.secondary).onVideoSizeChanged((androidx.media3.common.VideoSize) value);
     }
 }

@@ -19,7 +19,7 @@ public final class DelayedAction implements Runnable {
     public void run() {
         VideoPlatformView view = (VideoPlatformView) target;
         view.pendingRunnable = null;
-        if (view.player.isPlaying) {
+        if (view.player.isPlaying()) {
             view.trackOverrides.clear();
         }
     }

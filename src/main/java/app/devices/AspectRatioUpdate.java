@@ -1,6 +1,6 @@
 package app.devices;
 
-import O0.c0_2;
+import androidx.media3.common.VideoSize;
 
 /**
  * Posted on the main thread when the video size changes: the layout takes the new ratio and measures
@@ -9,9 +9,9 @@ import O0.c0_2;
 public final class AspectRatioUpdate implements Runnable {
     public final VideoPlatformView view;
     public final float ratio;
-    public final c0_2 videoSize;
+    public final VideoSize videoSize;
 
-    public AspectRatioUpdate(VideoPlatformView view, float ratio, c0_2 videoSize) {
+    public AspectRatioUpdate(VideoPlatformView view, float ratio, VideoSize videoSize) {
         this.view = view;
         this.ratio = ratio;
         this.videoSize = videoSize;

@@ -1,25 +1,25 @@
 package app.devices;
 
-import O0.H_2;
-import O0.K_2;
-import O0.U_2;
-import O0.Y_2;
-import O0.Z_2;
-import O0.c0_2;
-import O0.o_2;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
-import R0.y_2;
+import androidx.media3.common.util.Util;
 
-import V0.B_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
-import i1.i;
-import i1.j_2;
-import i1.p_2;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -28,7 +28,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import p3.F_2;
+import com.google.common.collect.ImmutableList;
 
 import tasks.DelayedAction;
 
@@ -36,7 +36,7 @@ import tasks.DelayedAction;
  * Forwards player callbacks to the view as event maps keyed by "art" (kind) and "wert" (value),
  * and runs the tunneling and audio fallbacks when playback fails.
  */
-public final class PlayerEventHandler implements K_2 {
+public final class PlayerEventHandler implements Player.Listener {
     public final VideoPlatformView player;
 
     public PlayerEventHandler(VideoPlatformView videoPlatformView) {
@@ -49,7 +49,7 @@ public final class PlayerEventHandler implements K_2 {
      * repeated true callbacks from stacking timers.
      */
     @Override
-    public final void C(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         Map mapOf = MapsKt.mapOf(new Pair("art", "playing"), new Pair("wert", Boolean.valueOf(isPlaying)));
         VideoPlatformView videoPlatformView = this.player;
         videoPlatformView.sendEvent(mapOf);
@@ -66,9 +66,9 @@ public final class PlayerEventHandler implements K_2 {
      * reported as an error event.
      */
     @Override
-    public final void a(H_2 playbackError) {
+    public final void onPlayerError(PlaybackException playbackError) {
         String errorName;
-        int errorCode = playbackError.X;
+        int errorCode = playbackError.errorCode;
         VideoPlatformView videoPlatformView = this.player;
         // First failure with tunneling on: retry once without tunneling
         if (videoPlatformView.tunnelingEnabled && !videoPlatformView.tunnelingFallbackUsed) {
@@ -76,14 +76,14 @@ public final class PlayerEventHandler implements K_2 {
             // forever.
             videoPlatformView.tunnelingFallbackUsed = true;
             videoPlatformView.tunnelingEnabled = false;
-            p_2 trackSelector = videoPlatformView.trackSelector;
-            j_2 parameters = trackSelector.d();
-            i parametersBuilder = new i(parameters);
-            parametersBuilder.x = false;
-            trackSelector.a(new j_2(parametersBuilder));
+            DefaultTrackSelector trackSelector = videoPlatformView.trackSelector;
+            DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = parameters.buildUpon();
+            parametersBuilder.setTunnelingEnabled(false);
+            trackSelector.setParameters(parametersBuilder.build());
             videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tunnelaus"), new Pair("wert", Boolean.TRUE)));
-            videoPlatformView.player.D();
-            videoPlatformView.player.I(true);
+            videoPlatformView.player.prepare();
+            videoPlatformView.player.setPlayWhenReady(true);
             return;
         }
         // Codes 5001 and 5002 always count as audio failures. Decoder codes 4001, 4002, 4003 and
@@ -106,10 +106,10 @@ public final class PlayerEventHandler implements K_2 {
                 ArrayList trackList = videoPlatformView.getTrackList();
                 for (Object entry : trackList) {
                     Pair pair = (Pair) entry;
-                    Y_2 trackGroup = (Y_2) pair.getFirst();
+                    Tracks.Group trackGroup = (Tracks.Group) pair.getFirst();
                     int trackIndex = ((Number) pair.getSecond()).intValue();
-                    // Tracks flagged in e are recorded as tried, so the search below skips them.
-                    if (trackGroup.e[trackIndex]) {
+                    // Tracks marked selected are recorded as tried, so the search below skips them.
+                    if (trackGroup.isTrackSelected(trackIndex)) {
                         set.add(VideoPlatformView.trackName(trackGroup, trackIndex));
                     }
                 }
@@ -125,24 +125,24 @@ public final class PlayerEventHandler implements K_2 {
                     nextIndex = (Integer) it.next();
                     // Tried tracks are matched by trackName, so tracks that yield the same name
                     // count as one.
-                    if (!set.contains(VideoPlatformView.trackName((Y_2) ((Pair) trackList.get(nextIndex)).getFirst(), ((Number) ((Pair) trackList.get(nextIndex)).getSecond()).intValue()))) {
+                    if (!set.contains(VideoPlatformView.trackName((Tracks.Group) ((Pair) trackList.get(nextIndex)).getFirst(), ((Number) ((Pair) trackList.get(nextIndex)).getSecond()).intValue()))) {
                         break;
                     }
                 }
                 if (nextIndex != null) {
                     Pair keyValuePair = (Pair) trackList.get(nextIndex);
-                    Y_2 trackGroup2 = (Y_2) keyValuePair.getFirst();
+                    Tracks.Group trackGroup2 = (Tracks.Group) keyValuePair.getFirst();
                     int indexInGroup = ((Number) keyValuePair.getSecond()).intValue();
-                    B_2 exoPlayerController = videoPlatformView.player;
-                    j_2 parameters2 = exoPlayerController.y();
-                    i parametersBuilder2 = new i(parameters2);
-                    parametersBuilder2.f(1, false);
-                    parametersBuilder2.c(new U_2(trackGroup2.b, indexInGroup));
-                    exoPlayerController.J(new j_2(parametersBuilder2));
+                    ExoPlayerImpl exoPlayerController = videoPlatformView.player;
+                    TrackSelectionParameters parameters2 = exoPlayerController.getTrackSelectionParameters();
+                    TrackSelectionParameters.Builder parametersBuilder2 = parameters2.buildUpon();
+                    parametersBuilder2.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
+                    parametersBuilder2.setOverrideForType(new TrackSelectionOverride(trackGroup2.getMediaTrackGroup(), indexInGroup));
+                    exoPlayerController.setTrackSelectionParameters(parametersBuilder2.build());
                     // The value is the index into getTrackList, not the index within the group.
                     videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tonwechsel"), new Pair("wert", nextIndex)));
-                    videoPlatformView.player.D();
-                    videoPlatformView.player.I(true);
+                    videoPlatformView.player.prepare();
+                    videoPlatformView.player.setPlayWhenReady(true);
                     return;
                 }
                 // After every track has been tried, PCM or FFmpeg get another chance for any audio
@@ -151,16 +151,16 @@ public final class PlayerEventHandler implements K_2 {
                     return;
                 }
                 // Last resort. This flag makes later audio errors fall through to the report,
-                // blocks the timer in C and stops y from repeating its audio check.
+                // blocks the timer in onIsPlayingChanged and stops onTracksChanged repeating its audio check.
                 videoPlatformView.trackResetPending = true;
-                B_2 exoPlayerController2 = videoPlatformView.player;
-                j_2 parameters3 = exoPlayerController2.y();
-                i parametersBuilder3 = new i(parameters3);
-                parametersBuilder3.f(1, true);
-                exoPlayerController2.J(new j_2(parametersBuilder3));
+                ExoPlayerImpl exoPlayerController2 = videoPlatformView.player;
+                TrackSelectionParameters parameters3 = exoPlayerController2.getTrackSelectionParameters();
+                TrackSelectionParameters.Builder parametersBuilder3 = parameters3.buildUpon();
+                parametersBuilder3.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true);
+                exoPlayerController2.setTrackSelectionParameters(parametersBuilder3.build());
                 videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tonaus"), new Pair("wert", Boolean.TRUE)));
-                videoPlatformView.player.D();
-                videoPlatformView.player.I(true);
+                videoPlatformView.player.prepare();
+                videoPlatformView.player.setPlayWhenReady(true);
                 return;
             }
         }
@@ -344,18 +344,17 @@ public final class PlayerEventHandler implements K_2 {
      * height, which avoids dividing by zero.
      */
     @Override
-    public final void c(c0_2 videoSize) {
-        int width = videoSize.a;
-        int height = videoSize.b;
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        int width = videoSize.width;
+        int height = videoSize.height;
         VideoPlatformView videoPlatformView = this.player;
         if (height > 0) {
-            // For example, width 1920, height 1080 and d 1.0 give about 1.778.
-            videoPlatformView.mainHandler.post(new AspectRatioUpdate(videoPlatformView, (((float) width) * videoSize.d) / ((float) height), videoSize));
+            // For example, width 1920, height 1080 and pixel ratio 1.0 give about 1.778.
+            videoPlatformView.mainHandler.post(new AspectRatioUpdate(videoPlatformView, (((float) width) * videoSize.pixelWidthHeightRatio) / ((float) height), videoSize));
         }
-        videoPlatformView.player.R();
-        o_2 format = videoPlatformView.player.K;
+        Format format = videoPlatformView.player.getVideoFormat();
         // format may be null; codec is then sent as an empty string.
-        String codec = format != null ? format.m : null;
+        String codec = format != null ? format.codecs : null;
         if (codec == null) {
             codec = "";
         }
@@ -367,7 +366,7 @@ public final class PlayerEventHandler implements K_2 {
      * sends completed.
      */
     @Override
-    public final void s(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         VideoPlatformView videoPlatformView = this.player;
         videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "buffering"), new Pair("wert", Boolean.valueOf(playbackState == 2))));
         if (playbackState == 4) {
@@ -380,18 +379,18 @@ public final class PlayerEventHandler implements K_2 {
      * subtitle in the audio language, and disables audio when no audio track is supported.
      */
     @Override
-    public final void y(Z_2 tracksInfo) {
-        F_2 groups = tracksInfo.a;
+    public final void onTracksChanged(Tracks tracksInfo) {
+        ImmutableList<Tracks.Group> groups = tracksInfo.getGroups();
         VideoPlatformView videoPlatformView = this.player;
         Map tracks = videoPlatformView.getTracks();
         videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "spuren"), new Pair("ton", tracks.get("ton")), new Pair("text", tracks.get("text"))));
-        // subtitleSelected is set only after an audio group passing b() is found, so every
+        // subtitleSelected is set only after a selected audio group is found, so every
         // callback repeats the search until then.
         if (!videoPlatformView.subtitleSelected) {
-            Y_2 trackGroup = null;
+            Tracks.Group trackGroup = null;
             for (int index = 0; index < groups.size(); index++) {
-                Y_2 candidate = (Y_2) groups.get(index);
-                if (candidate.b.c == 1 && candidate.b()) {
+                Tracks.Group candidate = (Tracks.Group) groups.get(index);
+                if (candidate.getType() == C.TRACK_TYPE_AUDIO && candidate.isSelected()) {
                     trackGroup = candidate;
                     break;
                 }
@@ -400,13 +399,13 @@ public final class PlayerEventHandler implements K_2 {
                 videoPlatformView.subtitleSelected = true;
                 ArrayList textGroups = new ArrayList();
                 for (Object group : groups) {
-                    if (((Y_2) group).b.c == 3) {
+                    if (((Tracks.Group) group).getType() == C.TRACK_TYPE_TEXT) {
                         textGroups.add(group);
                     }
                 }
                 boolean textSelected = false;
                 for (Object textGroup : textGroups) {
-                    if (((Y_2) textGroup).b()) {
+                    if (((Tracks.Group) textGroup).isSelected()) {
                         textSelected = true;
                         break;
                     }
@@ -414,40 +413,40 @@ public final class PlayerEventHandler implements K_2 {
                 // With no text track selected, pick one in the language of the selected audio track
                 if (!textSelected) {
                     Integer selectedIndex = null;
-                    // Takes the first index flagged in e. If there is none, no subtitle is chosen.
-                    Iterator it = RangesKt.until(0, trackGroup.a).iterator();
+                    // Takes the first selected index. If there is none, no subtitle is chosen.
+                    Iterator it = RangesKt.until(0, trackGroup.length).iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
                         Integer candidateIndex = (Integer) it.next();
-                        if (trackGroup.e[candidateIndex]) {
+                        if (trackGroup.isTrackSelected(candidateIndex)) {
                             selectedIndex = candidateIndex;
                             break;
                         }
                     }
                     if (selectedIndex != null) {
-                        String audioLanguage = trackGroup.a(selectedIndex.intValue()).d;
+                        String audioLanguage = trackGroup.getTrackFormat(selectedIndex.intValue()).language;
                         if (audioLanguage != null) {
-                            // Both languages go through y_2.J before comparing; a null result on
+                            // Both languages are normalized before comparing; a null result on
                             // either side means no match.
-                            String normalizedAudioLanguage = y_2.J(audioLanguage);
+                            String normalizedAudioLanguage = Util.normalizeLanguageCode(audioLanguage);
                             if (normalizedAudioLanguage != null) {
                                 Pair match = null;
                                 search:
                                 for (Object textGroup : textGroups) {
-                                    Y_2 trackGroup2 = (Y_2) textGroup;
-                                    int length = trackGroup2.a;
+                                    Tracks.Group trackGroup2 = (Tracks.Group) textGroup;
+                                    int length = trackGroup2.length;
                                     for (int trackIndex = 0; trackIndex < length; trackIndex++) {
-                                        o_2 trackFormat = trackGroup2.a(trackIndex);
-                                        String textLanguage = trackFormat.d;
+                                        Format trackFormat = trackGroup2.getTrackFormat(trackIndex);
+                                        String textLanguage = trackFormat.language;
                                         if (textLanguage != null) {
-                                            String normalizedTextLanguage = y_2.J(textLanguage);
+                                            String normalizedTextLanguage = Util.normalizeLanguageCode(textLanguage);
                                             if (normalizedTextLanguage != null && normalizedTextLanguage.equals(normalizedAudioLanguage)) {
                                                 // Only forced tracks or tracks whose label matches the pattern qualify
-                                                if ((trackFormat.e & 2) == 0) {
+                                                if ((trackFormat.selectionFlags & C.SELECTION_FLAG_FORCED) == 0) {
                                                     Regex patternHolder = VideoPlatformView.forcedSubtitlePattern;
-                                                    String label = trackFormat.b;
+                                                    String label = trackFormat.label;
                                                     if (label == null) {
                                                         label = "";
                                                     }
@@ -463,14 +462,14 @@ public final class PlayerEventHandler implements K_2 {
                                     }
                                 }
                                 if (match != null) {
-                                    Y_2 trackGroup3 = (Y_2) match.getFirst();
+                                    Tracks.Group trackGroup3 = (Tracks.Group) match.getFirst();
                                     int matchIndex = ((Number) match.getSecond()).intValue();
-                                    B_2 exoPlayerController = videoPlatformView.player;
-                                    j_2 parameters = exoPlayerController.y();
-                                    i parametersBuilder = new i(parameters);
-                                    parametersBuilder.f(3, false);
-                                    parametersBuilder.c(new U_2(trackGroup3.b, matchIndex));
-                                    exoPlayerController.J(new j_2(parametersBuilder));
+                                    ExoPlayerImpl exoPlayerController = videoPlatformView.player;
+                                    TrackSelectionParameters parameters = exoPlayerController.getTrackSelectionParameters();
+                                    TrackSelectionParameters.Builder parametersBuilder = parameters.buildUpon();
+                                    parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
+                                    parametersBuilder.setOverrideForType(new TrackSelectionOverride(trackGroup3.getMediaTrackGroup(), matchIndex));
+                                    exoPlayerController.setTrackSelectionParameters(parametersBuilder.build());
                                 }
                             }
                         }
@@ -484,7 +483,7 @@ public final class PlayerEventHandler implements K_2 {
         }
         ArrayList audioGroups = new ArrayList();
         for (Object group : groups) {
-            if (((Y_2) group).b.c == 1) {
+            if (((Tracks.Group) group).getType() == C.TRACK_TYPE_AUDIO) {
                 audioGroups.add(group);
             }
         }
@@ -494,7 +493,7 @@ public final class PlayerEventHandler implements K_2 {
         }
         // Leave audio on if any audio track is supported
         for (Object audioGroup : audioGroups) {
-            int[] supportFlags = ((Y_2) audioGroup).d;
+            int[] supportFlags = IntStream.range(0, ((Tracks.Group) audioGroup).length).map(((Tracks.Group) audioGroup)::getTrackSupport).toArray();
             for (int support : supportFlags) {
                 // One track with support value 4 in any audio group is enough to keep audio on.
                 if (support == 4) {
@@ -502,15 +501,15 @@ public final class PlayerEventHandler implements K_2 {
                 }
             }
         }
-        // Both flags are set, so this runs only once and the audio recovery in a is skipped from
+        // Both flags are set, so this runs only once and the audio recovery in onPlayerError is skipped from
         // now on.
         videoPlatformView.livePending = true;
         videoPlatformView.trackResetPending = true;
-        B_2 exoPlayerController2 = videoPlatformView.player;
-        j_2 parameters2 = exoPlayerController2.y();
-        i parametersBuilder2 = new i(parameters2);
-        parametersBuilder2.f(1, true);
-        exoPlayerController2.J(new j_2(parametersBuilder2));
+        ExoPlayerImpl exoPlayerController2 = videoPlatformView.player;
+        TrackSelectionParameters parameters2 = exoPlayerController2.getTrackSelectionParameters();
+        TrackSelectionParameters.Builder parametersBuilder2 = parameters2.buildUpon();
+        parametersBuilder2.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true);
+        exoPlayerController2.setTrackSelectionParameters(parametersBuilder2.build());
         videoPlatformView.sendEvent(MapsKt.mapOf(new Pair("art", "tonunspielbar"), new Pair("wert", Boolean.TRUE)));
     }
 }

@@ -1,18 +1,17 @@
 package app.devices;
 
-import O0.Y_2;
-import O0.o_2;
-import V0.B_2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import kotlin.Pair;
 import kotlin.text.Regex;
-import i1.i;
-import i1.j_2;
-import i1.p_2;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 
@@ -36,8 +35,8 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
     public static final Regex forcedSubtitlePattern = new Regex("(?i)forced|erzwungen|zwang");
 
     public final AspectRatioLayout layout;
-    public final p_2 trackSelector;
-    public final B_2 player;
+    public final DefaultTrackSelector trackSelector;
+    public final ExoPlayerImpl player;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Set trackOverrides = new HashSet<>();
     public final EventChannel events;
@@ -58,10 +57,8 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
         tunnelingEnabled = Boolean.TRUE.equals(arguments.get("tunneling"));
         layout = new AspectRatioLayout(context);
         layout.addView(new SurfaceView(context));
-        i parameters = new i();
-        parameters.x = tunnelingEnabled;
-        trackSelector = new p_2(new j_2(parameters));
-        player = new B_2(trackSelector);
+        trackSelector = new DefaultTrackSelector(context, new DefaultTrackSelector.Parameters.Builder(context).setTunnelingEnabled(tunnelingEnabled).build());
+        player = new ExoPlayerImpl(trackSelector);
         player.addListener(new PlayerEventHandler(this));
         events = new EventChannel(messenger, "video/" + viewId);
         events.setStreamHandler(new EventChannel.StreamHandler() {
@@ -79,9 +76,9 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
             activeViewCount++;
         }
         player.mediaUrl = (String) arguments.get("url");
-        player.I(true);
+        player.setPlayWhenReady(true);
         // Prepared once the UI side has had the chance to listen.
-        mainHandler.post(player::D);
+        mainHandler.post(player::prepare);
     }
 
     @Override
@@ -111,10 +108,9 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
     /** Every audio track as (group, index in the group), in the order the player lists them. */
     public ArrayList getTrackList() {
         ArrayList list = new ArrayList<>();
-        for (Object entry : player.tracks.a) {
-            Y_2 group = (Y_2) entry;
-            if (group.b.c == 1) {
-                for (int index = 0; index < group.a; index++) {
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            if (group.getType() == C.TRACK_TYPE_AUDIO) {
+                for (int index = 0; index < group.length; index++) {
                     list.add(new Pair(group, index));
                 }
             }
@@ -126,12 +122,11 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
     public Map getTracks() {
         List audio = new ArrayList<>();
         List text = new ArrayList<>();
-        for (Object entry : player.tracks.a) {
-            Y_2 group = (Y_2) entry;
-            for (int index = 0; index < group.a; index++) {
-                if (group.b.c == 1) {
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            for (int index = 0; index < group.length; index++) {
+                if (group.getType() == C.TRACK_TYPE_AUDIO) {
                     audio.add(trackName(group, index));
-                } else if (group.b.c == 3) {
+                } else if (group.getType() == C.TRACK_TYPE_TEXT) {
                     text.add(trackName(group, index));
                 }
             }
@@ -143,29 +138,29 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
     }
 
     /** The label, else the language, else "Spur" and the track's number in its group. */
-    public static String trackName(Y_2 group, int index) {
-        o_2 format = group.a(index);
-        if (format.b != null && !format.b.isEmpty()) {
-            return format.b;
+    public static String trackName(Tracks.Group group, int index) {
+        Format format = group.getTrackFormat(index);
+        if (format.label != null && !format.label.isEmpty()) {
+            return format.label;
         }
-        if (format.d != null && !format.d.isEmpty()) {
-            return format.d;
+        if (format.language != null && !format.language.isEmpty()) {
+            return format.language;
         }
         return "Spur " + (index + 1);
     }
 
     /** HEVC Main 10, VP9 profile 2 or 3, 10-bit AV1 and Dolby Vision need a 10-bit decoder. */
-    public static Boolean needsTenBitDecoder(o_2 format) {
-        String codecs = format != null && format.m != null ? format.m : "";
+    public static Boolean needsTenBitDecoder(Format format) {
+        String codecs = format != null && format.codecs != null ? format.codecs : "";
         return codecs.startsWith("hvc1.2") || codecs.startsWith("hev1.2") || codecs.startsWith("vp09.02") || codecs.startsWith("vp09.03") || (codecs.startsWith("av01.") && codecs.endsWith(".10")) || codecs.startsWith("dvh") || codecs.startsWith("dav1");
     }
 
     /** "Dolby Vision", "HDR10", "HLG", or "" for standard range. */
-    public static String getHdrFormat(o_2 format) {
+    public static String getHdrFormat(Format format) {
         if (format == null) {
             return "";
         }
-        String codecs = format.m != null ? format.m : "";
+        String codecs = format.codecs != null ? format.codecs : "";
         if (codecs.startsWith("dvh") || codecs.startsWith("dva") || codecs.startsWith("dav1")) {
             return "Dolby Vision";
         }
@@ -200,7 +195,7 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
         event.put("art", step);
         event.put("wert", Boolean.TRUE);
         sendEvent(event);
-        player.D();
-        player.I(true);
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
 }

@@ -25,15 +25,15 @@ import N.M_2;
 import N.f0_2;
 import N.g0_2;
 
-import O0.B_2;
-import O0.D_2;
-import O0.K_2;
-import O0.X_2;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
 
 import R0.k_2;
 import R0.q;
 
-import V0.y_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -93,12 +93,14 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import media.EngineReport;
+
 import o3.g;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.C_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One class implements many callback interfaces; each method casts target to the type its kind
@@ -136,7 +138,7 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
 
     @Override
     public void accept(Object obj) {
-        ((C_2) this.target).a((J1.b_2) obj);
+        ((ImmutableList.Builder) this.target).add((J1.b_2) obj);
     }
 
     /**
@@ -152,36 +154,36 @@ public final class BackendHandler implements p0, OnFailureListener, OnCompleteLi
     }
 
     /**
-     * Kinds 23 to 27 each pass target to a different K_2 method; any other kind treats target as a
+     * Kinds 23 to 27 each pass target to a different Player.Listener method; any other kind treats target as a
      * List.
      */
     @Override
     public void b(Object obj) {
         switch (this.kind) {
             case 23:
-                B_2 update = (B_2) this.target;
-                ((K_2) obj).n(update);
+                MediaMetadata update = (MediaMetadata) this.target;
+                ((Player.Listener) obj).onMediaMetadataChanged(update);
                 return;
             case 24:
-                X_2 state = (X_2) this.target;
-                ((K_2) obj).z(state);
+                EngineReport state = (EngineReport) this.target;
+                ((Player.Listener) obj).onEngineReport(state);
                 return;
             case 25:
-                Q0.c_2 report = (Q0.c_2) this.target;
-                ((K_2) obj).r(report);
+                CueGroup report = (CueGroup) this.target;
+                ((Player.Listener) obj).onCues(report);
                 return;
             case 26:
-                // holder.X.J is read when the callback runs, not when this handler is built.
-                y_2 holder = (y_2) this.target;
-                ((K_2) obj).n(holder.X.J);
+                // holder.player.getMediaMetadata() is read when the callback runs, not when this handler is built.
+                ExoPlayerImpl.ComponentListener holder = (ExoPlayerImpl.ComponentListener) this.target;
+                ((Player.Listener) obj).onMediaMetadataChanged(holder.player.getMediaMetadata());
                 return;
             case 27:
-                D_2 details = (D_2) this.target;
-                ((K_2) obj).l(details);
+                Metadata details = (Metadata) this.target;
+                ((Player.Listener) obj).onMetadata(details);
                 return;
             default:
                 List items = (List) this.target;
-                ((K_2) obj).k(items);
+                ((Player.Listener) obj).onCues(items);
                 return;
         }
     }

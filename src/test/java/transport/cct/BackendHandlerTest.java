@@ -256,19 +256,19 @@ public class BackendHandlerTest {
     @Test
     public void playerEventsKeyReplyImageDrainAndForwards() throws Exception {
         List<Object> got = new ArrayList<>();
-        O0.K_2 listener = new O0.K_2() {
-            public void n(O0.B_2 m) { got.add(m); }
-            public void z(O0.X_2 r) { got.add(r); }
-            public void r(Q0.c_2 c) { got.add(c); }
-            public void l(O0.D_2 d) { got.add(d); }
-            public void k(List cues) { got.add(cues); }
+        androidx.media3.common.Player.Listener listener = new androidx.media3.common.Player.Listener() {
+            public void onMediaMetadataChanged(androidx.media3.common.MediaMetadata m) { got.add(m); }
+            public void onEngineReport(media.EngineReport r) { got.add(r); }
+            public void onCues(androidx.media3.common.text.CueGroup c) { got.add(c); }
+            public void onMetadata(androidx.media3.common.Metadata d) { got.add(d); }
+            public void onCues(List cues) { got.add(cues); }
         };
-        V0.B_2 player = new V0.B_2(null);
-        Object[] values = {new O0.B_2(), new O0.X_2(), new Q0.c_2(), new V0.y_2(player), new O0.D_2(), List.of()};
+        androidx.media3.exoplayer.ExoPlayerImpl player = new androidx.media3.exoplayer.ExoPlayerImpl(null);
+        Object[] values = {new androidx.media3.common.MediaMetadata(), new media.EngineReport(), new androidx.media3.common.text.CueGroup(), new androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener(player), new androidx.media3.common.Metadata(), List.of()};
         for (int kind = 23; kind <= 28; kind++) {
             new BackendHandler(kind, values[kind - 23]).b(listener);
         }
-        values[3] = player.J;
+        values[3] = player.getMediaMetadata();
         F4.u_2 responder = got::add;
         for (Object reply : new Object[] {new JSONObject("{\"handled\":true}"), new JSONObject("{}"), null}) {
             new BackendHandler(0, new BackendHandler(0, responder)).k(reply);
@@ -282,12 +282,12 @@ public class BackendHandlerTest {
         new BackendHandler(2, (F4.f_2) got::add).a("f");
         new BackendHandler(0, (F4.g) got::add).a("g");
         new BackendHandler(0, (H.I_2) got::add).c(null);
-        p3.C_2 items = new p3.C_2();
+        com.google.common.collect.ImmutableList.Builder<J1.b_2> items = com.google.common.collect.ImmutableList.builder();
         J1.b_2 item = new J1.b_2();
         new BackendHandler(0, items).accept(item);
         G1.u_2 value = new G1.u_2();
         assertSame(value, new BackendHandler(0, new G1.m_2()).apply_2(value));
-        assertEquals(Arrays.asList(values[0], values[1], values[2], player.J, values[4], values[5], true, false, false, "image closed", "f", "g", null), got);
-        assertEquals(List.of(item), items.items);
+        assertEquals(Arrays.asList(values[0], values[1], values[2], player.getMediaMetadata(), values[4], values[5], true, false, false, "image closed", "f", "g", null), got);
+        assertEquals(List.of(item), items.build());
     }
 }

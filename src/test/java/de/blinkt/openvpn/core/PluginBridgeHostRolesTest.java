@@ -214,8 +214,8 @@ public class PluginBridgeHostRolesTest {
         assertEquals(Arrays.asList(Typeface.DEFAULT, -3), seen);
 
         media.VideoSize size = new media.VideoSize(640, 360, 1f);
-        O0.K_2 listener = new O0.K_2() {
-            public void c(O0.c0_2 videoSize) { seen.add(videoSize); }
+        androidx.media3.common.Player.Listener listener = new androidx.media3.common.Player.Listener() {
+            public void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) { seen.add(videoSize); }
         };
         new PluginBridge(new Handler(Looper.getMainLooper()), listener, 0, false).postTask(size);
         new PluginBridge(null, listener, 0, false).postTask(size);

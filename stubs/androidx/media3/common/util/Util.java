@@ -1,11 +1,11 @@
-// Stand-in for the media engine's Util under its shrunk name: J normalizes a language code.
-package R0;
+// Stand-in for Media3's Util: only normalizeLanguageCode.
+package androidx.media3.common.util;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class y_2 {
+public final class Util {
     private static final Map<String, String> ISO3_TO_ISO2 = new HashMap<>();
 
     static {
@@ -23,7 +23,7 @@ public final class y_2 {
     }
 
     /** A lower-case two-letter code where one exists, for "ger", "deu", "de" or "de-AT" alike. */
-    public static String J(String language) {
+    public static String normalizeLanguageCode(String language) {
         if (language == null) {
             return null;
         }
