@@ -901,7 +901,7 @@ public final class PluginBridge
     }
   }
 
-  public void postTask(media.VideoSize videoSize) {
+  public void postTask(androidx.media3.common.VideoSize videoSize) {
     Handler handler = (Handler) this.primary;
     if (handler != null) {
       handler.post(new runnables.PostedTask(this, 7, videoSize));

@@ -213,7 +213,7 @@ public class PluginBridgeHostRolesTest {
         idle();
         assertEquals(Arrays.asList(Typeface.DEFAULT, -3), seen);
 
-        media.VideoSize size = new media.VideoSize(640, 360, 1f);
+        androidx.media3.common.VideoSize size = new androidx.media3.common.VideoSize(640, 360, 1f);
         androidx.media3.common.Player.Listener listener = new androidx.media3.common.Player.Listener() {
             public void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) { seen.add(videoSize); }
         };
